@@ -113,9 +113,9 @@ public class SplashActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("version_num", appVersoin);
         params.put("system", "2");
-        KLog.e("TAG", appVersoin + "//http://www.update-server.example/login/version_check");
+        KLog.e("TAG", appVersoin + "//" + CInterface.CHECK);
 
-        CInterface.postJson(params, "http://www.update-server.example/login/version_check", new StringCallback() {
+        CInterface.postJson(params, CInterface.CHECK, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 KLog.e("TAG", "onError" + e.toString());

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class CInterface {
 
-    public static final String BASE_URL = "https://www.service-host.example";
+    public static final String BASE_URL = System.getProperty("base.url", "https://www.service-host.example");
     /**
      * Most constants are relative paths. RequestManager adds BASE_URL to them, but postJson below
      * does not, so callers must prepend it themselves.

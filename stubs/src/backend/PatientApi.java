@@ -1,0 +1,174 @@
+/*
+ * Part of the backend stand-in (the stand-in for the app's backend, which cannot be had):
+ * the /patient endpoints, registered on the BackendServer.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+final class PatientApi {
+
+    private PatientApi() {
+    }
+
+    static void register(BackendServer s) {
+        registerTools(s);
+        // Goes here: the /patient/* endpoints of issues 4, 5 and 7.
+    }
+
+    // ---- issue 5 (patient tools): patient search and label lists, labels, alarm thresholds ----
+
+    /** The eight alarm threshold fields of a patient, read and stored as they are sent. */
+    private static final String[] THRESHOLDS = {"systolic_min", "systolic_max", "diastolic_min",
+            "diastolic_max", "ultrafiltration_min", "ultrafiltration_max", "weight_min", "weight_max"};
+
+    static void registerTools(BackendServer s) {
+        s.post("/patient/patient_list", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                // A leader sees his team's patients, an assistant those bound to him; then the
+                // label and the name (substring) narrow them.
+                String labelId = req.s("label_id");
+                String name = req.s("patient_name").trim();
+                List<JsonObject> rows = new ArrayList<JsonObject>();
+                for (JsonObject p : req.data().patientsOf(req.s("doctor_id"))) {
+                    if (labelId.length() > 0 && !Data.contains(p, "label_ids", labelId)) {
+                        continue;
+                    }
+                    if (name.length() > 0 && Data.s(p, "name").indexOf(name) < 0) {
+                        continue;
+                    }
+                    rows.add(p);
+                }
+                return patientPage(req, rows);
+            }
+        });
+        s.post("/patient/ex_patient_list", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                // The candidates: the doctor's patients not yet carrying label_id, or (for the
+                // team screens) not yet bound to assistant_doctor_id.
+                String labelId = req.s("label_id");
+                String assistantId = req.s("assistant_doctor_id");
+                List<JsonObject> rows = new ArrayList<JsonObject>();
+                for (JsonObject p : req.data().patientsOf(req.s("doctor_id"))) {
+                    if (labelId.length() > 0 && Data.contains(p, "label_ids", labelId)) {
+                        continue;
+                    }
+                    if (assistantId.length() > 0 && Data.s(p, "assistant_id").equals(assistantId)) {
+                        continue;
+                    }
+                    rows.add(p);
+                }
+                return patientPage(req, rows);
+            }
+        });
+        s.post("/patient/patient_label", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                // The doctor's patient labels (label_type "1"; "2" are the team's assistant labels).
+                JsonArray labels = new JsonArray();
+                for (JsonObject l : req.data().filter("labels", "doctor_id", req.s("doctor_id"))) {
+                    if (!"2".equals(Data.s(l, "label_type"))) {
+                        labels.add(Data.pick(l, "label_id", "label_name"));
+                    }
+                }
+                JsonObject out = BackendServer.ok();
+                out.add("label", labels);
+                return out;
+            }
+        });
+        s.post("/patient/add_label", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                Data data = req.data();
+                String doctorId = req.s("doctor_id");
+                String name = req.s("label_name").trim();
+                if (data.doctor(doctorId) == null || name.length() == 0) {
+                    return BackendServer.err(13, "标签添加失败");
+                }
+                for (JsonObject l : data.filter("labels", "doctor_id", doctorId)) {
+                    if (Data.s(l, "label_name").equals(name) && !"2".equals(Data.s(l, "label_type"))) {
+                        return BackendServer.err(15, "标签已存在");
+                    }
+                }
+                JsonObject label = new JsonObject();
+                label.addProperty("label_name", name);
+                label.addProperty("doctor_id", doctorId);
+                label.addProperty("label_type", "1");
+                data.add("labels", label);
+                JsonObject out = BackendServer.ok();
+                out.addProperty("label_id", Data.s(label, "label_id"));
+                return out;
+            }
+        });
+        s.post("/patient/bundle_label", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                Data data = req.data();
+                String labelId = req.s("label_id");
+                List<String> ids = req.list("patient_ids");
+                if (data.byId("labels", labelId) == null || ids.isEmpty()) {
+                    return BackendServer.err(13, "标签绑定失败");
+                }
+                for (String id : ids) {
+                    JsonObject p = data.byId("patients", id);
+                    if (p == null) {
+                        return BackendServer.err(11, "患者不存在");
+                    }
+                }
+                for (String id : ids) {
+                    JsonObject p = data.byId("patients", id);
+                    List<String> labels = Data.strings(p, "label_ids");
+                    if (!labels.contains(labelId)) {
+                        labels.add(labelId);
+                        Data.setStrings(p, "label_ids", labels);
+                    }
+                }
+                return BackendServer.ok();
+            }
+        });
+        s.post("/patient/equipment_parameter", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject p = req.data().byId("patients", req.s("patient_id"));
+                if (p == null) {
+                    return BackendServer.err(11, "患者不存在");
+                }
+                JsonObject out = BackendServer.ok();
+                for (String key : THRESHOLDS) {
+                    out.addProperty(key, Data.s(p, key));
+                }
+                return out;
+            }
+        });
+        s.post("/patient/modify_parameter", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject p = req.data().byId("patients", req.s("patient_id"));
+                if (p == null) {
+                    return BackendServer.err(11, "患者不存在");
+                }
+                for (String key : THRESHOLDS) {
+                    Data.set(p, key, req.s(key));
+                }
+                return BackendServer.ok();
+            }
+        });
+    }
+
+    /** One page of patient rows as PatientListsBean reads them, with pagesum. */
+    private static JsonObject patientPage(BackendServer.Req req, List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : BackendServer.page(rows, req.s("page"), BackendServer.PAGE_SIZE)) {
+            list.add(Data.pick(p, "patient_id", "name", "avatar", "age", "sick_time", "update_time"));
+        }
+        JsonObject out = BackendServer.ok();
+        out.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
+        out.add("patient_list", list);
+        return out;
+    }
+}
