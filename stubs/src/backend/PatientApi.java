@@ -16,6 +16,7 @@ final class PatientApi {
 
     static void register(BackendServer s) {
         registerTools(s);
+        registerLists(s);
         // Goes here: the /patient/* endpoints of issues 4, 5 and 7.
     }
 
@@ -169,6 +170,123 @@ final class PatientApi {
         JsonObject out = BackendServer.ok();
         out.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
         out.add("patient_list", list);
+        return out;
+    }
+
+    // ---- issue 4 (patients): patient home and the patient lists ----------------------------------
+    // A doctor's patients are Data.patientsOf (a leader: his team's; an assistant: those bound to
+    // him). A patient's "tags" hold "1" abnormal data, "2" not measured, "3" feedback.
+
+    static void registerLists(BackendServer s) {
+        // Patient home: counts over all the doctor's patients, and the patients paged.
+        s.post("/patient/patient_index", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                Data d = req.data();
+                JsonObject doctor = d.doctor(req.s("doctor_id"));
+                if (doctor == null) {
+                    return BackendServer.err(11, "医生不存在");
+                }
+                List<JsonObject> all = d.patientsOf(doctor);
+                JsonObject statistic = tagCounts(all);
+                statistic.addProperty("total", String.valueOf(all.size()));
+                statistic.addProperty("bind", String.valueOf(Data.filter(all, "is_bind", "1").size()));
+                statistic.addProperty("unbind", String.valueOf(Data.filter(all, "is_bind", "0").size()));
+                JsonObject o = BackendServer.ok();
+                o.addProperty("is_deleted", Data.isDeleted(doctor) ? "1" : "0");
+                o.add("statistic", statistic);
+                o.addProperty("pagesum", BackendServer.pagesum(all.size(), BackendServer.PAGE_SIZE));
+                o.add("patient_list", listRows(BackendServer.page(all, req.s("page"), BackendServer.PAGE_SIZE)));
+                return o;
+            }
+        });
+
+        // Bound / unbound patients of one identity (or all), optionally by name; the counts are
+        // over the filtered set.
+        s.post("/patient/bind_patient", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                Data d = req.data();
+                JsonObject doctor = d.doctor(req.s("doctor_id"));
+                if (doctor == null) {
+                    return BackendServer.err(11, "医生不存在");
+                }
+                List<JsonObject> found = filterList(d.patientsOf(doctor), req.s("is_bind"), req.s("identity"),
+                        req.s("patient_name"), "");
+                JsonObject statistic = tagCounts(found);
+                statistic.addProperty("total", String.valueOf(found.size()));
+                JsonObject o = BackendServer.ok();
+                o.add("statistic", statistic);
+                o.addProperty("pagesum", BackendServer.pagesum(found.size(), BackendServer.PAGE_SIZE));
+                o.add("patient_list", listRows(BackendServer.page(found, req.s("page"), BackendServer.PAGE_SIZE)));
+                return o;
+            }
+        });
+
+        // Patients with abnormal data ("1"), not measured ("2") or feedback ("3"), paged.
+        s.post("/patient/abnormal_patient", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                Data d = req.data();
+                JsonObject doctor = d.doctor(req.s("doctor_id"));
+                if (doctor == null) {
+                    return BackendServer.err(11, "医生不存在");
+                }
+                List<JsonObject> found = filterList(d.patientsOf(doctor), req.s("is_bind"), req.s("identity"),
+                        req.s("patient_name"), req.s("tag"));
+                JsonObject o = BackendServer.ok();
+                o.addProperty("pagesum", BackendServer.pagesum(found.size(), BackendServer.PAGE_SIZE));
+                o.add("patient_list", listRows(BackendServer.page(found, req.s("page"), BackendServer.PAGE_SIZE)));
+                return o;
+            }
+        });
+    }
+
+    /** The patients matching every non-empty filter; an empty tag matches any tag. */
+    private static List<JsonObject> filterList(List<JsonObject> patients, String isBind, String identity,
+            String name, String tag) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject p : patients) {
+            if (!isBind.isEmpty() && !isBind.equals(Data.s(p, "is_bind"))) {
+                continue;
+            }
+            if (!identity.isEmpty() && !identity.equals(Data.s(p, "identity"))) {
+                continue;
+            }
+            if (!name.isEmpty() && !Data.s(p, "name").contains(name)) {
+                continue;
+            }
+            if (!tag.isEmpty() && !Data.contains(p, "tags", tag)) {
+                continue;
+            }
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** abnormal, not_measure and feedback: how many of the patients carry tag 1, 2 and 3. */
+    private static JsonObject tagCounts(List<JsonObject> patients) {
+        int[] n = new int[4];
+        for (JsonObject p : patients) {
+            for (String t : Data.strings(p, "tags")) {
+                if ("1".equals(t) || "2".equals(t) || "3".equals(t)) {
+                    n[Integer.parseInt(t)]++;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("abnormal", String.valueOf(n[1]));
+        o.addProperty("not_measure", String.valueOf(n[2]));
+        o.addProperty("feedback", String.valueOf(n[3]));
+        return o;
+    }
+
+    /** The rows the patient lists show. */
+    private static JsonArray listRows(List<JsonObject> patients) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : patients) {
+            out.add(Data.pick(p, "patient_id", "name", "avatar", "update_time"));
+        }
         return out;
     }
 }

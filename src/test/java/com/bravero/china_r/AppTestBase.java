@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.bravero.china_r.tools.LoginInfo;
 import com.bravero.china_r.utils.SPUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,11 @@ public abstract class AppTestBase {
         Field toast = Class.forName("com.bravero.china_r.utils.ToastUtil").getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // ButterKnife drops taps until a message it posted runs; one lost with the last test
+        // would leave taps dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The stand-in stops answering until the next test starts it again on the same port. */

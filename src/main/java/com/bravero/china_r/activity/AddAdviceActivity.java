@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.tools.AndroidToJS;
 
 public class AddAdviceActivity extends BaseActivity {
@@ -100,30 +101,30 @@ public class AddAdviceActivity extends BaseActivity {
                 tvTitleMid.setText("患者报告");
                 tvTitleRight.setVisibility(View.VISIBLE);
                 tvTitleRight.setText("编辑建议");
-                webComment.loadUrl("http://www.clinic-portal.example" + url);
+                webComment.loadUrl(CInterface.BASE_URL + url);
                 break;
             case WEB_ADVICE:
                 tvTitleMid.setText("添加建议");
-                webComment.loadUrl("http://www.clinic-portal.example" + url + "?patient_id=" + patient_id + "&doctor_id=" +
+                webComment.loadUrl(CInterface.BASE_URL + url + "?patient_id=" + patient_id + "&doctor_id=" +
                         getDoctorId());
-                Log.e("ddd", "http://www.clinic-portal.example" + url + "?patient_id=" + patient_id + "&doctor_id=" + getDoctorId
+                Log.e("ddd", CInterface.BASE_URL + url + "?patient_id=" + patient_id + "&doctor_id=" + getDoctorId
                         ());
                 break;
             case WEB_LIST:
                 tvTitleMid.setText("医生建议");
                 tvTitleRight.setVisibility(View.VISIBLE);
                 tvTitleRight.setText("添加建议");
-                webComment.loadUrl("http://www.clinic-portal.example" + url + "?patient_id=" + patient_id);
-                Log.e("url", "http://www.clinic-portal.example" + url + "?patient_id=" + patient_id);
+                webComment.loadUrl(CInterface.BASE_URL + url + "?patient_id=" + patient_id);
+                Log.e("url", CInterface.BASE_URL + url + "?patient_id=" + patient_id);
                 break;
             case WEB_CONTACT_PATIENT:
                 tvTitleMid.setText("联系患者");
-                Log.e("aaa", "http://www.clinic-portal.example" + url + "&doctor_id=" + getDoctorId());
-                webComment.loadUrl("http://www.clinic-portal.example" + url + "&doctor_id=" + getDoctorId());
+                Log.e("aaa", CInterface.BASE_URL + url + "&doctor_id=" + getDoctorId());
+                webComment.loadUrl(CInterface.BASE_URL + url + "&doctor_id=" + getDoctorId());
                 break;
             case WEB_CHANGE_ADVICE:
                 tvTitleMid.setText("医生建议");
-                webComment.loadUrl("http://www.clinic-portal.example" + url);
+                webComment.loadUrl(CInterface.BASE_URL + url);
                 break;
             default:
                 break;
@@ -184,7 +185,7 @@ public class AddAdviceActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
-            if ("www.clinic-portal.example".equalsIgnoreCase(uri.getHost())) {
+            if (Uri.parse(CInterface.BASE_URL).getHost().equalsIgnoreCase(uri.getHost())) {
                 view.loadUrl(url);
             } else {
                 try {

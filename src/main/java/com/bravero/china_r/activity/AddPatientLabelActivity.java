@@ -138,8 +138,7 @@ public class AddPatientLabelActivity extends BaseActivity implements IPatientVie
 
     @Override
     public void onError(Object object) {
-        // The presenter must pass a String here, otherwise the cast throws ClassCastException.
-        ToastUtil.showToast((String) object);
+        ToastUtil.showToast("请检查您的网络");
     }
 
     @Override

@@ -304,11 +304,11 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
 
     @Override
     public void patientBackList(PatientListsBean patientListsBean) {
-        // Only a non-empty page is appended; the adapter is handed just this page's items.
+        // Only a non-empty page is appended; the adapter shows the accumulated list.
         if (patientListsBean!=null&&patientListsBean.getPatient_list().size()>0) {
             patientList.addAll(patientListsBean.getPatient_list());
 
-            listAdapter.setBindList(patientListsBean.getPatient_list());
+            listAdapter.setBindList(patientList);
             listAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.tools.AndroidToJS;
 
 public class PatientInfoActivity extends BaseActivity {
@@ -58,7 +59,7 @@ public class PatientInfoActivity extends BaseActivity {
         tvTitleMid.setText("患者详情");
         webView.getSettings().setJavaScriptEnabled(true); //设置webView可以打开JS
         // 加载url
-        webView.loadUrl("http://www.clinicapp.example/web/ad_patient_details?patient_id=" + patient_id);
+        webView.loadUrl(CInterface.BASE_URL + "/web/ad_patient_details?patient_id=" + patient_id);
         webView.addJavascriptInterface(new AndroidToJS(this), "test");//AndroidToJS类对象映射到js的test对象
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

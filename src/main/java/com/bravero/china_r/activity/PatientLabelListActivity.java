@@ -138,6 +138,8 @@ public class PatientLabelListActivity extends BaseActivity implements IPatientVi
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        patientList.clear();
         presenter.patientList(this , getDoctorId(), getIsLeader(), label_id, "", String.valueOf(page));
     }
 

@@ -170,7 +170,7 @@ public class PhoneActivity extends BaseActivity implements ILoginView {
     public void onError(Object object) {
 
 
-        ToastUtil.showToast((String) object);
+        ToastUtil.showToast("请检查您的网络");
 
 
     }

@@ -119,10 +119,12 @@ public class SearchListActivity extends BaseActivity implements IPatientView{
 
     @Override
     protected void setListener() {
-        // Pull-down and load-more send the same request as initContent, with the current page.
+        // Pull-down starts again at page 1; load-more asks for the next page.
         srvView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
+                patientList.clear();
                 switch (tag){
                     case "mainSearch":
                         presenter.patientList(SearchListActivity.this,getDoctorId(),getIsLeader(),"",name,String.valueOf(page));
@@ -137,6 +139,7 @@ public class SearchListActivity extends BaseActivity implements IPatientView{
             }
             @Override
             public void onLoadmore() {
+                page++;
                 switch (tag){
                     case "mainSearch":
                         presenter.patientList(SearchListActivity.this,getDoctorId(),getIsLeader(),"",name,String.valueOf(page));
@@ -309,14 +312,14 @@ public class SearchListActivity extends BaseActivity implements IPatientView{
     }
 
     /**
-     * Every non-empty response is appended to patientList, which the refresh button checks. A null
-     * or empty list leaves the adapter unchanged.
+     * Every non-empty response is appended to patientList (cleared on refresh), which the adapter
+     * shows and the refresh button checks. A null or empty list leaves the adapter unchanged.
      */
     @Override
     public void updatePatientList(PatientListsBean patientListsBean) {
         if(patientListsBean.getPatient_list()!=null&&patientListsBean.getPatient_list().size()>0){
             patientList.addAll(patientListsBean.getPatient_list());
-            searchAdapter.setBindList(patientListsBean.getPatient_list());
+            searchAdapter.setBindList(patientList);
             searchAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.AbnormalPatientBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -70,8 +71,8 @@ public class AbnormalPatientListAdapter extends BaseAdapter {
 		}
 
 		final AbnormalPatientBean.PatientListBean bean = objectList.get(position);
-		// The avatar is a relative path that is appended to a fixed host.
-		GlideUtils.loadImage(context, "http://www.app-host.example" + bean.getAvatar(), ch.ivHeader);
+		// The avatar is a relative path that is appended to the backend address.
+		GlideUtils.loadImage(context, CInterface.BASE_URL + bean.getAvatar(), ch.ivHeader);
 		ch.tvTime.setText(bean.getUpdate_time());
 		ch.tvName.setText(bean.getName());
 

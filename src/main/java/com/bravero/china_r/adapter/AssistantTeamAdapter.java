@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.AssistantIndexBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -58,7 +59,7 @@ public class AssistantTeamAdapter extends BaseAdapter {
         }
         AssistantIndexBean.AssistantListBean bean = list.get(position);
         // avtar holds a relative path that is appended to a fixed host.
-        GlideUtils.loadImage(mContext, "http://www.app-host.example" + bean.getAvtar(), holder.mIvHeader);
+        GlideUtils.loadImage(mContext, CInterface.BASE_URL + bean.getAvtar(), holder.mIvHeader);
         holder.mTvName.setText(bean.getName());
         holder.mTvPhone.setText(bean.getTelephone());
 

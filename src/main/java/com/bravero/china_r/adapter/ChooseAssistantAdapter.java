@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.team.DoctorDetailsActivity;
 import com.bravero.china_r.bean.AssistantListsBean;
 import com.bravero.china_r.utils.GlideUtils;
@@ -64,8 +65,9 @@ public class ChooseAssistantAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         final AssistantListsBean.AssistantListBean bean = list.get(i);
-        GlideUtils.loadImage(mContext, "http://www.app-server.example" + bean.getAvatar(), viewHolder.ivTeamHeader);
+        GlideUtils.loadImage(mContext, CInterface.BASE_URL + bean.getAvatar(), viewHolder.ivTeamHeader);
         viewHolder.tvItemName.setText(bean.getName());
+        viewHolder.tvItemHuanzheNum.setText(bean.getPatient_number());
         // work_years is given in months
         int year = (int)Math.floor(Integer.valueOf(bean.getWork_years()).intValue() / 12);
         // 27 months gives year 2 and month 3, 24 gives 2 and 0, and 5 gives 0 and 5. Integer

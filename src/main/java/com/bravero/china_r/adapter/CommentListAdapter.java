@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.PatientIndexBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -77,7 +78,7 @@ public class CommentListAdapter extends BaseAdapter {
         }
         final PatientIndexBean.PatientListBean bean = objectList.get(position);
         // Avatar paths are relative and are appended to the base host.
-        GlideUtils.loadImage(context, "http://www.app-server.example" + bean.getAvatar(), holder.ivHeader);
+        GlideUtils.loadImage(context, CInterface.BASE_URL + bean.getAvatar(), holder.ivHeader);
         holder.tvTime.setText(bean.getUpdate_time());
         holder.tvName.setText(bean.getName());
         holder.llItem.setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.AssistantListsBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -57,7 +58,7 @@ public class DoctorListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         AssistantListsBean.AssistantListBean bean = list.get(i);
-        GlideUtils.loadImage(mContext, "http://www.app-server.example" + bean.getAvatar(), viewHolder.mIvHeader);
+        GlideUtils.loadImage(mContext, CInterface.BASE_URL + bean.getAvatar(), viewHolder.mIvHeader);
         viewHolder.mTvName.setText(bean.getName());
         viewHolder.mTvHuanzheNum.setText(bean.getPatient_number());
         // work_years is given in months

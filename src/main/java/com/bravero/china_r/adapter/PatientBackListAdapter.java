@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.PatientListsBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -93,7 +94,7 @@ public class PatientBackListAdapter extends BaseAdapter {
         // recycled view showed before.
         bean = objectList.get(i);
 
-        GlideUtils.loadImage(context, "http://www.app-server.example" + bean.getAvatar(), holder.ivHeader);
+        GlideUtils.loadImage(context, CInterface.BASE_URL + bean.getAvatar(), holder.ivHeader);
 
         holder.tvTime.setText(bean.getUpdate_time());
         holder.tvName.setText(bean.getName());

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.BindPatientBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -68,7 +69,7 @@ public class PatientListAdapter extends BaseAdapter {
         }
         bean = objectList.get(i);
 
-        GlideUtils.loadImage(context, "http://www.app-server.example" + bean.getAvatar(), holder.ivHeader);
+        GlideUtils.loadImage(context, CInterface.BASE_URL + bean.getAvatar(), holder.ivHeader);
 
         holder.tvTime.setText(bean.getUpdate_time());
         holder.tvName.setText(bean.getName());

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.bean.PatientListsBean;
 import com.bravero.china_r.utils.GlideUtils;
@@ -69,7 +70,7 @@ public class PatientPermissionsAdapter extends BaseAdapter {
         }
 
         final PatientListsBean.PatientListBean bean = list.get(i);
-        GlideUtils.loadImage(mContext, "http://www.app-server.example" + bean.getAvatar(), holder.ivTeamHeader);
+        GlideUtils.loadImage(mContext, CInterface.BASE_URL + bean.getAvatar(), holder.ivTeamHeader);
         holder.tvItemName.setText(bean.getName());
         holder.tvItemAge.setText(bean.getAge());
         holder.tvItemTime.setText(bean.getSick_time());

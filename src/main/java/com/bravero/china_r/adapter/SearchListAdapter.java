@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.PatientListsBean;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
@@ -79,9 +80,9 @@ public class SearchListAdapter extends BaseAdapter {
         // Final so each click listener reports the patient shown when the row was last bound.
         bean = objectList.get(i);
 
-        // The avatar path is appended to the fixed server address with no separator added, so the
-        // path must start with "/".
-        GlideUtils.loadImage(context, "http://www.app-server.example" + bean.getAvatar(), holder.ivHeader);
+        // The avatar path is appended to the server address with no separator added, so the path
+        // must start with "/".
+        GlideUtils.loadImage(context, CInterface.BASE_URL + bean.getAvatar(), holder.ivHeader);
 
         holder.tvTime.setText(bean.getUpdate_time());
         holder.tvName.setText(bean.getName());

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.team.AddAssistantActivity;
 import com.bravero.china_r.activity.team.ChoosePatientActivity;
 import com.bravero.china_r.activity.team.DoctorDetailsActivity;
@@ -100,7 +101,7 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
         localBroadcastManager = LocalBroadcastManager.getInstance(viewGroup.getContext());
         final TeamIndexBean.AssistantListBean bean = list.get(i);
         //头像
-        GlideUtils.loadImage(mContext, "http://www.app-server.example" + bean.getAvatar(), holder.ivTeamHeader);
+        GlideUtils.loadImage(mContext, CInterface.BASE_URL + bean.getAvatar(), holder.ivTeamHeader);
         //名字
         holder.tvItemName.setText(bean.getName());
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.bean.AreaBean;
 import com.bravero.china_r.bean.ImageBean;
 import com.bravero.china_r.bean.JobTitleBean;
@@ -123,8 +124,6 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
 
                 .multipleChoice() // 多选。
 
-                .requestCode(200) // 请求码
-
                 .camera(true) // 是否有相机功能。
 
                 .columnCount(2) // 相册展示列数。
@@ -137,7 +136,7 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
 
                     @Override
 
-                    public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
 
 
                         //循环 把所用选择的照片都保存到对应的集合中来
@@ -156,7 +155,7 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
 
                     @Override
 
-                    public void onAction(int requestCode, @NonNull String result) {
+                    public void onAction(@NonNull String result) {
 
                         //取消逻辑。
 
@@ -176,12 +175,11 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
     private void takePicture() {
         Album.camera(activity) // 相机功能。
                 .image() // 拍照。
-                .requestCode(2) // 请求码。
                 .onResult(new Action<String>() {
 
                     @Override
 
-                    public void onAction(int requestCode, @NonNull String result) {
+                    public void onAction(@NonNull String result) {
                         photos.add(result);
                         //调用压缩方法
                         compressWithLs(photos);
@@ -193,7 +191,7 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
 
                     @Override
 
-                    public void onAction(int requestCode, @NonNull String result) {
+                    public void onAction(@NonNull String result) {
 
                         //取消逻辑。
 
@@ -293,7 +291,7 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
         if (imageBean != null) {
             // image_url is relative and is prefixed with the server host before loading. imageView
             // must have been set through setImageView.
-            GlideUtils.loadImage(activity, "http://www.app-server.example" + imageBean.getImage_url(), imageView);
+            GlideUtils.loadImage(activity, CInterface.BASE_URL + imageBean.getImage_url(), imageView);
             // AddAssistantActivity shares this dialog but must not overwrite the user's own
             // headerUrl, so it gets a separate key.
             if (FromActivity.equals("AddAssistantActivity")){

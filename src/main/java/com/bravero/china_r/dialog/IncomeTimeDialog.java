@@ -68,9 +68,9 @@ public class IncomeTimeDialog implements View.OnClickListener {
         // Current time. setListener keeps this value if the supplied time cannot be parsed.
         date = new Date(System.currentTimeMillis());
         nowMonth = TimeUtils.M_ZH_SDF.format(date);
-        // Keeps only the character at index 1 of the formatted current month. setData parses it as
-        // the upper bound of the month list.
-        subMonth = nowMonth.substring(1, 2);
+        // The number of the formatted current month ("12" of "12月"). setData parses it as the
+        // upper bound of the month list.
+        subMonth = nowMonth.substring(0, 2);
 
     }
 
@@ -125,9 +125,9 @@ public class IncomeTimeDialog implements View.OnClickListener {
         }
 
         int pos = 0;
-        // Matching is by substring and the last hit wins. With no hit, position 0 is selected.
+        // Matching is by whole value. With no hit, position 0 is selected.
         for (int j = 0; j < month.size(); j++) {
-            if (month.get(j).contains(getMonth)) {
+            if (month.get(j).equals(getMonth)) {
                 job_month = month.get(j).toString();
                 pos = j;
             }

@@ -91,9 +91,11 @@ public class JobTitleDialog implements View.OnClickListener {
                     if (list.get(i).equals(value)) {
                         jobTitle = list.get(i).toString();
                         picker.setSelectedItemPosition(i);
+                        num = i;
                     }else if(!list.get(i).equals(value) && isFlag){
                         jobTitle = list.get(0).toString();
                         picker.setSelectedItemPosition(0);
+                        num = 0;
                     }
                 }
             }
@@ -104,7 +106,6 @@ public class JobTitleDialog implements View.OnClickListener {
             public void onItemSelected(WheelPicker wheelPicker, Object o, int position) {
                 if (null != list && list.size() > 0) {
                     jobTitle = list.get(position).toString();
-                    // num changes only on scrolling and starts at 0.
                     num = position;
                 }
             }

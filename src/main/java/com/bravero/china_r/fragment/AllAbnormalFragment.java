@@ -256,8 +256,9 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first "question" load passes a fixed tag "3" and bind "0" instead of the tag
-                // and isBindFlag fields.
+                // The first "question" load passes bind "0" instead of isBindFlag. tag becomes "3",
+                // so refresh and load-more ask for the same list.
+                tag = "3";
                 presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "0", "", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);

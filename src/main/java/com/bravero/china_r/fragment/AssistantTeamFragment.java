@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.MainActivity;
 import com.bravero.china_r.activity.team.AssistantInfoActivity;
 import com.bravero.china_r.adapter.AssistantTeamAdapter;
@@ -242,7 +243,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
         String name = (String) SPUtil.get(getContext(), "name", "");
         String yiYuan = (String) SPUtil.get(getContext(), "yiyuan", "");
         String leaderId = (String) SPUtil.get(getContext(),"leaderId","");
-        GlideUtils.loadImage(getContext(),"http://www.server.example"+headerUrl,mIvDoctorHeader);
+        GlideUtils.loadImage(getContext(),CInterface.BASE_URL+headerUrl,mIvDoctorHeader);
         // An empty cached leaderId leaves both icons as they were; "1" shows them and any other
         // value hides them.
         if (!StringUtils.isEmpty(leaderId)){
@@ -338,7 +339,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
             }
             // Leader_info and its leader_id must be non-null here, since they are read and
             // compared without checks.
-            GlideUtils.loadImage(getContext(), "http://www.server.example" + indexBean.getLeader_info().getAvatar(), mIvHeader);
+            GlideUtils.loadImage(getContext(), CInterface.BASE_URL + indexBean.getLeader_info().getAvatar(), mIvHeader);
             mTvName.setText(indexBean.getLeader_info().getLeader_name()+" "+indexBean.getLeader_info().getJob_title());
             mTvJobTitle.setText(indexBean.getLeader_info().getHospital_name());
             // These keys feed onError, so the no-network panel can show the same leader.
@@ -358,10 +359,12 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
                 mIvGold.setVisibility(View.GONE);
                 mIvRenZheng.setVisibility(View.GONE);
             }
-            // A non-empty page replaces the whole list, and an empty page leaves the current rows
-            // in place.
+            // Page 1 replaces the whole list, a later page is appended, and an empty page leaves
+            // the current rows in place.
             if(indexBean.getAssistant_list().size()!=0){
-                mArraylist.clear();
+                if (page == 1) {
+                    mArraylist.clear();
+                }
                 mLlNoData.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
                 mArraylist.addAll(indexBean.getAssistant_list());
@@ -380,7 +383,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
                 mTvNoData.setVisibility(View.VISIBLE);
                 mTvNoNet.setVisibility(View.GONE);
                 mTvRefreshBtn.setVisibility(View.VISIBLE);
-                GlideUtils.loadImage(getContext(),"http://www.server.example"+indexBean.getLeader_info().getAvatar(),mIvDoctorHeader);
+                GlideUtils.loadImage(getContext(),CInterface.BASE_URL+indexBean.getLeader_info().getAvatar(),mIvDoctorHeader);
                 if(indexBean.getLeader_info().getLeader_id().equals("1")){
                     mIvYellow.setVisibility(View.VISIBLE);
                     mIvNoDataRenZheng.setVisibility(View.VISIBLE);

@@ -191,7 +191,8 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
             case "question":
                 // The abnormal modes have no header, so the header area is hidden.
                 llMain.setVisibility(View.GONE);
-                // "question" passes the literal "3" as the type here instead of tag.
+                // "question" is the feedback list: tag "3", also for refresh and load-more.
+                tag = "3";
                 presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),"3",
                         isBindFlag,"3","",String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
@@ -267,8 +268,7 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
                         presenter.bindPatient(getContext(),getIsLeader(),doctor_id,"0",
                                 "3","", String.valueOf(page));
                         break;
-                    // Both abnormal modes refresh with tag. For "question" this differs from
-                    // initData and onClick, which send "3".
+                    // Both abnormal modes refresh with tag, which initData sets to "3" for "question".
                     case "question":
                     case "data_error":
                         presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),tag,

@@ -250,7 +250,8 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first "question" load and its retry send "3" as the filter rather than tag.
+                // "question" is the feedback list: tag "3", also for refresh and load-more.
+                tag = "3";
                 presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", isBindFlag, "4", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);

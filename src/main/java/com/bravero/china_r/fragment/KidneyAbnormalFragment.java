@@ -194,16 +194,15 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first load sends tag "3". Refresh and load-more send the tag field instead,
-                // which is "1" until a broadcast changes it.
+                // "question" is the feedback list: tag "3", also for refresh and load-more.
+                tag = "3";
                 presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", isBindFlag, "2", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;
             case "data_error":
                 llMain.setVisibility(View.GONE);
-                // The first load sends an empty bind flag. Refresh and load-more send isBindFlag.
-                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, "", "2", "", String.valueOf(page));
+                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, isBindFlag, "2", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;
@@ -338,7 +337,7 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
                         if (patientListBeen.size() > 0) {
                             rlNoData.setVisibility(View.GONE);
                         } else {
-                            presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, "", "2", "", String.valueOf(page));
+                            presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, isBindFlag, "2", "", String.valueOf(page));
                         }
                         break;
                 }

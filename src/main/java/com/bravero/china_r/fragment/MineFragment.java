@@ -30,6 +30,7 @@ import com.bravero.china_r.bean.PatientAuditBean;
 import com.bravero.china_r.bean.SuccessBean;
 import com.bravero.china_r.dialog.CustomDialog;
 import com.bravero.china_r.fragment.base.BaseLazyFragment;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.presenter.IPersenter.IAdminPresenter;
 import com.bravero.china_r.presenter.impl.AdminPresenter;
 import com.bravero.china_r.tools.LoginInfo;
@@ -104,12 +105,12 @@ public class MineFragment extends BaseLazyFragment implements IAdminView{
         String url = LoginInfo.getLoginBean(getActivity()).getAvatar();
         if (!StringUtils.isEmpty((String) SPUtil.get(getActivity(), "headerUrl", ""))) {
             if (!url.equals((String) SPUtil.get(getActivity(), "headerUrl", ""))) {
-                GlideUtils.loadImage(getActivity(), "http://www.doctor-portal.example"+ (String) SPUtil.get(getActivity(), "headerUrl", ""), mIvHeader);
+                GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + (String) SPUtil.get(getActivity(), "headerUrl", ""), mIvHeader);
             }else {
-                GlideUtils.loadImage(getActivity(), "http://www.doctor-portal.example"+url, mIvHeader);
+                GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + url, mIvHeader);
             }
         }else {
-            GlideUtils.loadImage(getActivity(), "http://www.doctor-portal.example"+url, mIvHeader);
+            GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + url, mIvHeader);
         }
         String name = (String) SPUtil.get(getActivity(), "USERNAME", "");
         String jobTitle = (String) SPUtil.get(getActivity(), "USERJOB", "");
@@ -219,7 +220,7 @@ public class MineFragment extends BaseLazyFragment implements IAdminView{
             String headers = (String) SPUtil.get(getContext(), "headerUrl", "");
             mTvName.setText(names+" "+jobTitles);
             mTvJobName.setText(hospitals);
-            GlideUtils.loadImage(getActivity(), "http://www.doctor-portal.example"+headers, mIvHeader);
+            GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + headers, mIvHeader);
         }
 
     }

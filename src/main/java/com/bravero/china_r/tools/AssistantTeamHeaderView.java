@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.MySpringView;
 
@@ -76,7 +77,7 @@ public class AssistantTeamHeaderView implements View.OnClickListener {
     public void setmIvHeader(String string) {
         // The argument is appended to a fixed host prefix. A path like "/a.png" gives prefix plus
         // "/a.png", and without the leading slash it runs into the host name.
-        GlideUtils.loadImage(context, "http://www.imagehost.example" + string, mIvHeader);
+        GlideUtils.loadImage(context, CInterface.BASE_URL + string, mIvHeader);
     }
 
     /**
@@ -91,7 +92,7 @@ public class AssistantTeamHeaderView implements View.OnClickListener {
 
         } else {
             mIvRenZheng.setVisibility(View.VISIBLE);
-            mIvBadge.setVisibility(View.VISIBLE);
+            mIvBadge.setVisibility(View.GONE);
         }
     }
 

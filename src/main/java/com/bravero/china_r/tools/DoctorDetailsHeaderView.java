@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.utils.GlideUtils;
 import com.bravero.china_r.view.init.ImageViewPlus;
 import com.bravero.china_r.view.init.MySpringView;
@@ -124,7 +125,7 @@ public class DoctorDetailsHeaderView implements View.OnClickListener {
      */
     public void setmHeader(String string) {
         // The path is appended to a fixed host prefix, so "/a.png" gives prefix plus "/a.png".
-        GlideUtils.loadImage(context, "http://www.imagehost.example" + string, imageViewPlus);
+        GlideUtils.loadImage(context, CInterface.BASE_URL + string, imageViewPlus);
     }
 
     /**

@@ -28,6 +28,7 @@ import com.bravero.china_r.bean.PatientAuditBean;
 import com.bravero.china_r.bean.SuccessBean;
 import com.bravero.china_r.bean.UpImageBean;
 import com.bravero.china_r.dialog.CertificDialog;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.presenter.IPersenter.IAdminPresenter;
 import com.bravero.china_r.presenter.IPersenter.ICommendPresenter;
 import com.bravero.china_r.presenter.impl.AdminPresenter;
@@ -116,8 +117,8 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void addHeader() {
         if (mAlbumFiles.size() <= 8) {
             AlbumFile file = new AlbumFile();
-            file.setName("暂无");
-            file.setTitle("压缩");
+            file.setBucketName("暂无");
+            file.setMimeType("压缩");
             file.setChecked(true);
             mAlbumFiles.add(file);
         }
@@ -132,7 +133,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void previewImages(final int pro) {
         List<String> stringList = new ArrayList<>();
         for (int i = 0; i < imagesList.size(); i++) {
-            String url = "http://www.clinic-portal.example" + imagesList.get(i);
+            String url = CInterface.BASE_URL + imagesList.get(i);
             stringList.add(url);
         }
         images = stringList.toArray(new String[stringList.size()]);
@@ -140,13 +141,11 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
         Collections.addAll(imageList, images);
 
         com.yanzhenjie.album.Album.gallery(this)
-                .requestCode(2)
                 .checkedList(imageList)/* 全部图片，选中的会显示可取消标记 */
-                .navigationAlpha(80)
                 .currentPosition(pro)/* 当前位置 */
                 .onResult(new Action<ArrayList<String>>() {
                     @Override
-                    public void onAction(int requestCode, @NonNull ArrayList<String> list) {
+                    public void onAction(@NonNull ArrayList<String> list) {
                     }
                 }).start();
     }
@@ -157,7 +156,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
             com.yanzhenjie.album.Album.galleryAlbum(this).checkable(true).checkedList(mAlbumFiles).currentPosition(position)
                     .onResult(new Action<ArrayList<AlbumFile>>() {
                         @Override
-                        public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                        public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         }
                     })
                     .start();
@@ -286,8 +285,8 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                         for (int i = 0; i < imagesList.size(); i++) {
                             AlbumFile file = new AlbumFile();
                             file.setMediaType(1);
-                            file.setTitle("压缩");
-                            file.setName("获取");
+                            file.setMimeType("压缩");
+                            file.setBucketName("获取");
                             file.setPath(imagesList.get(i));
                             mAlbumFiles.add(file);
                             filesList.add(new File(imagesList.get(i)));
@@ -399,14 +398,13 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void takePicture() {
         Album.camera(this)
                 .image()
-                .requestCode(2)
                 .onResult(new Action<String>() {
                     @Override
-                    public void onAction(int requestCode, @NonNull String result) {
+                    public void onAction(@NonNull String result) {
                         mAlbumFiles.remove(mAlbumFiles.size() - 1);
                         AlbumFile file = new AlbumFile();
-                        file.setName("camera");
-                        file.setTitle("camera");
+                        file.setBucketName("camera");
+                        file.setMimeType("camera");
                         file.setChecked(true);
                         file.setMediaType(1);
                         file.setPath(result);
@@ -416,7 +414,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                     }
                 }).onCancel(new Action<String>() {
             @Override
-            public void onAction(int requestCode, @NonNull String result) {
+            public void onAction(@NonNull String result) {
                 ToastUtil.showToast("取消了");
             }
         }).start();
@@ -426,13 +424,12 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void selectImage() {
         Album.image(this)
                 .multipleChoice()
-                .requestCode(200)
                 .camera(true)
                 .columnCount(2)
                 .selectCount(9 - mAlbumFiles.size())
                 .onResult(new Action<ArrayList<AlbumFile>>() {
                     @Override
-                    public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                    public void onAction(@NonNull ArrayList<AlbumFile> result) {
                         if (mAlbumFiles.size() > 0) {
                             mAlbumFiles.remove(mAlbumFiles.size() - 1);
                         }
@@ -442,7 +439,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                     }
                 }).onCancel(new Action<String>() {
             @Override
-            public void onAction(int requestCode, @NonNull String result) {
+            public void onAction(@NonNull String result) {
                 ToastUtil.showToast("取消了");
             }
         })
@@ -453,7 +450,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void compressWithLs(List<AlbumFile> files) {
         photos.clear();
         for (int i = 0; i < files.size(); i++) {
-            if (!files.get(i).getTitle().equals("压缩")) {
+            if (!files.get(i).getMimeType().equals("压缩")) {
                 photos.add(files.get(i).getPath());
             }
         }
@@ -470,7 +467,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                         //将压缩好的图片添加到集合内
                         filesList.add(file);
                         //修改图片状态
-                        mAlbumFiles.get(number).setTitle("压缩");
+                        mAlbumFiles.get(number).setMimeType("压缩");
                         commendPresenter.updateImage(CertificationActivity.this, file, number);
                         number++;
                     }

@@ -20,10 +20,11 @@ import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.BaseActivity;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.tools.AndroidToJS;
 
 public class HelpWebActivity extends BaseActivity {
-    private static final String HELP_HOST = "www.clinic-portal.example";
+    private static final String HELP_HOST = Uri.parse(CInterface.BASE_URL).getHost();
 
     @Bind(R.id.web_help)
     WebView webHelp;
@@ -62,8 +63,8 @@ public class HelpWebActivity extends BaseActivity {
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
 
-        webHelp.loadUrl("http://www.clinic-portal.example/web/ad_help");
-        Log.e("Url","http://www.clinic-portal.example/web/ad_help");
+        webHelp.loadUrl(CInterface.BASE_URL + "/web/ad_help");
+        Log.e("Url",CInterface.BASE_URL + "/web/ad_help");
 
         // 设置WebViewClient
         webHelp.setWebViewClient(new CustomWebClient());

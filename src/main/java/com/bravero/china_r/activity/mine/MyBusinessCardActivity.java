@@ -19,6 +19,7 @@ import com.bravero.china_r.bean.IncomeInfoBean;
 import com.bravero.china_r.bean.MyIndexBean;
 import com.bravero.china_r.bean.PatientAuditBean;
 import com.bravero.china_r.bean.SuccessBean;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.presenter.IPersenter.IAdminPresenter;
 import com.bravero.china_r.presenter.impl.AdminPresenter;
 import com.bravero.china_r.utils.GlideUtils;
@@ -175,9 +176,9 @@ public class MyBusinessCardActivity extends BaseActivity implements IAdminView {
         if (codeBean != null && codeBean.OK()) {
             // Image paths from the bean are appended to a fixed host prefix. The avatar uses the
             // header loader, the QR images the round loader.
-            GlideUtils.loadRoundHeader(this, "http://www.app-server.example" + codeBean.getAvatar(), mIvHeader);
-            GlideUtils.loadRound(this, "http://www.app-server.example" + codeBean.getImage_url(), mTvQrCord);
-            GlideUtils.loadRound(this, "http://www.app-server.example" + codeBean.getImage_url(), mTvQrCord1);
+            GlideUtils.loadRoundHeader(this, CInterface.BASE_URL + codeBean.getAvatar(), mIvHeader);
+            GlideUtils.loadRound(this, CInterface.BASE_URL + codeBean.getImage_url(), mTvQrCord);
+            GlideUtils.loadRound(this, CInterface.BASE_URL + codeBean.getImage_url(), mTvQrCord1);
             // Name and job title are joined by one space.
             mTvMybusinessNameZhicheng.setText(codeBean.getName() + " " + codeBean.getJob_title());
         }

@@ -2,6 +2,7 @@ package com.bravero.china_r.activity.mine;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -121,6 +122,16 @@ public class MyIncomeActivity extends BaseActivity implements IAdminView {
             public void onItem() {
                 // Tapping the header opens the same month picker as the time icon.
                 Time();
+            }
+        });
+        mLvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The list has a header row, so record rows start after it.
+                int index = position - mLvList.getHeaderViewsCount();
+                if (index >= 0 && index < mArrayList.size()) {
+                    startActivity(new Intent(MyIncomeActivity.this, IncomeDetaisActivity.class).putExtra("title", mArrayList.get(index).getIncome_id()));
+                }
             }
         });
         mSpringView.setHeader(new DefaultHeader(this));

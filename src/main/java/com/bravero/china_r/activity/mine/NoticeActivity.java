@@ -268,7 +268,7 @@ public class NoticeActivity extends BaseActivity implements IAdminView, AdapterV
         // opens the patient info. Any other state opens the web address if it is non-empty, and
         // otherwise does nothing.
         if ("0".equals(bean.getAudit_state()))
-            startActivityForResult(new Intent(this, PatientDetailsActivity.class).putExtra("patient_id", bean.getPatient_id()), 6);
+            startActivityForResult(new Intent(this, PatientDetailsActivity.class).putExtra("patient_id", bean.getPatient_id()).putExtra("apply_id", bean.getApply_id()), 6);
         else if ("1".equals(bean.getAudit_state()))
             startActivity(new Intent(this, PatientInfoActivity.class).putExtra("patient_id", bean.getPatient_id()));
         else if (!StringUtils.isEmpty(bean.getWeb_address()))

@@ -33,6 +33,7 @@ import com.bravero.china_r.bean.PatientListsBean;
 import com.bravero.china_r.bean.PatientParam;
 import com.bravero.china_r.bean.RecommendsInfoBean;
 import com.bravero.china_r.bean.SuccessBean;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.presenter.IPersenter.IAdminPresenter;
 import com.bravero.china_r.presenter.IPersenter.IPatientPresenter;
 import com.bravero.china_r.presenter.impl.AdminPresenter;
@@ -189,7 +190,7 @@ public class PatientDetailsActivity extends BaseActivity implements IPatientView
         if (patientDetailsBean != null) {
             if (patientDetailsBean.OK()) {
                 // The avatar value is treated as a path and appended to the fixed host.
-                GlideUtils.loadImage(this, "http://www.app-server.example" + patientDetailsBean.getAvatar(), mIvHeader);
+                GlideUtils.loadImage(this, CInterface.BASE_URL + patientDetailsBean.getAvatar(), mIvHeader);
                 mTvName.setText("姓名：" + patientDetailsBean.getName());
                 mTvTime.setText("患病时间：" + patientDetailsBean.getSick_time());
                 mTvGender.setText(patientDetailsBean.getSex());

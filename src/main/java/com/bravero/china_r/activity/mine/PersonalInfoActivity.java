@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.BaseActivity;
+import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.bean.AreaBean;
 import com.bravero.china_r.bean.CertificationInfoBean;
 import com.bravero.china_r.bean.DoctorCodeBean;
@@ -33,6 +34,7 @@ import com.bravero.china_r.dialog.AddressDialog;
 import com.bravero.china_r.dialog.CameraDialog;
 import com.bravero.china_r.dialog.JobTitleDialog;
 import com.bravero.china_r.dialog.WorkYearsDialog;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.presenter.IPersenter.IAdminPresenter;
 import com.bravero.china_r.presenter.IPersenter.ICommendPresenter;
 import com.bravero.china_r.presenter.IPersenter.ILoginPresenter;
@@ -208,6 +210,10 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
+                break;
+            case R.id.rl_phone_layout:
+                //修改手机号，结果在onActivityResult的2中返回
+                PhoneActivity.openResultActivity(this, 2);
                 break;
             case R.id.rl_header:
                 //上传头像
@@ -658,11 +664,11 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
             mEtProfession.setText(doctorsInfoBean.getProfessional_good());
             mEtPractice.setText(doctorsInfoBean.getCareer_experience());
             mEtIntroduction.setText(doctorsInfoBean.getIntroduction());
-            GlideUtils.loadImage(mContext, "http://www.app-server.example" + doctorsInfoBean.getAvatar(), mIvHeader);
+            GlideUtils.loadImage(mContext, CInterface.BASE_URL + doctorsInfoBean.getAvatar(), mIvHeader);
             // Only the avatar path is stored, not the full image URL; both submit paths read it
             // back as headerUrl.
             SPUtil.put(mContext, "headerUrl", doctorsInfoBean.getAvatar());
-            KLog.e("TAG", "读取头像地址http://www.app-server.example" + doctorsInfoBean.getAvatar());
+            KLog.e("TAG", "读取头像地址" + CInterface.BASE_URL + doctorsInfoBean.getAvatar());
             // These ids are sent unchanged unless the user picks a new area or hospital.
             area_frist_id = doctorsInfoBean.getArea_first_id();
             area_second_id = doctorsInfoBean.getArea_second_id();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.BaseActivity;
+import com.bravero.china_r.http.CInterface;
 
 public class WebViewActivity extends BaseActivity{
 
@@ -66,11 +67,11 @@ public class WebViewActivity extends BaseActivity{
             case "WEB_HELP":
             case "WEB_SERVICE":
             case "WEB_NOTICE":
-                webView.loadUrl("http://www.app-host.example" + url);
+                webView.loadUrl(CInterface.BASE_URL + url);
                 break;
             case "WEB_HELP_CONTACT":
                 tvTitleMid.setText("联系客服");
-                webView.loadUrl("http://www.app-host.example" + url +  getDoctorId());
+                webView.loadUrl(CInterface.BASE_URL + url +  getDoctorId());
                 break;
         }
         webView.setWebChromeClient(new WebChrome());

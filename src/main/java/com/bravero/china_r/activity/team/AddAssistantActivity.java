@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.BaseActivity;
 import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.bean.AreaBean;
@@ -629,7 +630,7 @@ public class AddAssistantActivity extends BaseActivity implements ICommendView, 
             tvAssistantGender.setText(assistantsInfoBean.getSex());
 
 
-            GlideUtils.loadImage(this, "http://www.clinic-team.example" + assistantsInfoBean.getAvatar(), ivAssistantHeader);
+            GlideUtils.loadImage(this, CInterface.BASE_URL + assistantsInfoBean.getAvatar(), ivAssistantHeader);
             mArea = assistantsInfoBean.getArea_first_name() + assistantsInfoBean.getArea_second_name() + assistantsInfoBean.getArea_third_name();
             getAreaFristId = assistantsInfoBean.getArea_first_id();
             getAreaSecondId = assistantsInfoBean.getArea_second_id();

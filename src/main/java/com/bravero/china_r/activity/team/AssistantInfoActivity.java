@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.BaseActivity;
 import com.bravero.china_r.bean.AssistantDoctorDetailsBean;
 import com.bravero.china_r.bean.AssistantIndexBean;
@@ -155,7 +156,7 @@ public class AssistantInfoActivity extends BaseActivity implements ITeamView {
         if(assistantsInfoBean != null){
             // The avatar value is treated as a path and appended to the server host, so it must
             // begin with a slash or the URL runs together.
-            GlideUtils.loadImage(mContext, "http://www.app-server.example"+assistantsInfoBean.getAvatar(),mIvTeamHeader);
+            GlideUtils.loadImage(mContext, CInterface.BASE_URL+assistantsInfoBean.getAvatar(),mIvTeamHeader);
             mTvItemName.setText(assistantsInfoBean.getName());
             mTvJobName.setText(assistantsInfoBean.getJob_title());
             // work_years is given in months

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.activity.BaseActivity;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.adapter.DoctorDetailsAdapter;
@@ -267,7 +268,7 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
             TvDoctorName.setText(assistantDoctorDetailsBean.getDoctor_name());
             mTvJobName.setText("职称：" + assistantDoctorDetailsBean.getJob_title());
             tvServiceHuanzheNum.setText(assistantDoctorDetailsBean.getPatient_count());
-            String headurl = "http://www.medical-app.example" + assistantDoctorDetailsBean.getAvatar();
+            String headurl = CInterface.BASE_URL + assistantDoctorDetailsBean.getAvatar();
             GlideUtils.loadImage(mContext, headurl, ivDoctorHeader);
             mHeaderView.setmTvName(assistantDoctorDetailsBean.getDoctor_name());
             mHeaderView.setmTvJobName("职称：" + assistantDoctorDetailsBean.getJob_title());

@@ -487,9 +487,7 @@ public class PatientModel implements IPatientModel {
         hashMap.put("doctor_id", doctor_id);
         hashMap.put("patient_id", patient_id);
         hashMap.put("advice", advice);
-        // This is the only request here that passes a full URL to postJson instead of a /patient
-        // path.
-        RequestManager.postJson(hashMap, "https://www.app-server.example/web/add_advice", new RequestCallBack(context, true) {
+        RequestManager.postJson(hashMap, "/web/add_advice", new RequestCallBack(context, true) {
 
             @Override
             public void onError(Call call, Exception e) {

@@ -1,0 +1,118 @@
+package com.bravero.china_r.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravero.china_r.R;
+import com.bravero.china_r.activity.PatientInfoActivity;
+import com.bravero.china_r.activity.SettingParamActivity;
+import com.bravero.china_r.activity.mine.NoticeActivity;
+import com.bravero.china_r.activity.mine.PatientCheckActivity;
+import com.bravero.china_r.activity.mine.PatientDetailsActivity;
+import com.bravero.china_r.activity.mine.WebViewActivity;
+import com.bravero.china_r.bean.DoctorNoticeBean;
+import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Patient audit (tabs, approve, refuse) and the notice list that leads to it. */
+public class AuditTest extends MineTestBase {
+
+    private PatientDetailsActivity details(Intent intent) throws Exception {
+        PatientDetailsActivity activity = Robolectric.buildActivity(PatientDetailsActivity.class, intent).setup().get();
+        JsonObject patient = server().data().byId("patients", intent.getStringExtra("patient_id"));
+        waitText((TextView) activity.findViewById(R.id.tv_name), "姓名：" + Data.s(patient, "name"));
+        return activity;
+    }
+
+    @Test
+    public void pendingPatientIsApprovedAndMovesToAudited() throws Exception {
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        TextView pending = (TextView) check.findViewById(R.id.tv_no_check_num);
+        TextView audited = (TextView) check.findViewById(R.id.tv_checked_num);
+        waitText(pending, "（3）");
+        assertEquals("（2）", audited.getText().toString());
+        ListView list = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        waitRows(list, 3);
+        list.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(check).getNextStartedActivity();
+        String applyId = intent.getStringExtra("apply_id");
+        assertEquals("3", applyId);
+        PatientDetailsActivity detail = details(intent);
+        click(detail.findViewById(R.id.tv_post));
+        waitForToast("通过成功");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SettingParamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SETTING_NEXT", next.getStringExtra("tag"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_next).getVisibility());
+        JsonObject application = server().data().byId("applications", applyId);
+        assertEquals("2", Data.s(application, "result"));
+        assertEquals("1", Data.s(server().data().byId("patients", "33"), "leader_id"));
+
+        click(check.findViewById(R.id.ll_checked));
+        waitText(audited, "（3）");
+        assertEquals("（2）", pending.getText().toString());
+        waitRows((ListView) check.findViewById(R.id.lv_checked_list), 3);
+    }
+
+    @Test
+    public void refusingSettlesTheApplication() throws Exception {
+        loginAs(LEADER);
+        Intent intent = new Intent(context(), PatientDetailsActivity.class).putExtra("patient_id", "31").putExtra("apply_id", "1");
+        PatientDetailsActivity detail = details(intent);
+        click(detail.findViewById(R.id.tv_pass));
+        waitForToast("拒绝成功");
+        JsonObject application = server().data().byId("applications", "1");
+        assertEquals("1", Data.s(application, "audit_state"));
+        assertEquals("3", Data.s(application, "result"));
+        assertEquals("", Data.s(server().data().byId("patients", "31"), "leader_id"));
+        // settled once: a second answer is refused
+        assertEquals(15, com.google.gson.JsonParser.parseString(post("/doctor/audit", "{\"audit_id\":\"1\",\"audit_state\":\"2\"}"))
+                .getAsJsonObject().get("errcode").getAsInt());
+    }
+
+    private static int rowWith(ListView list, String auditState, boolean withWeb) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            DoctorNoticeBean.NoticeBean bean = (DoctorNoticeBean.NoticeBean) list.getAdapter().getItem(i);
+            if (auditState.equals(bean.getAudit_state()) && (!withWeb || bean.getWeb_address().length() > 0)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no notice with audit_state " + auditState);
+    }
+
+    @Test
+    public void noticesPageAndOpenPatientAuditOrPage() throws Exception {
+        loginAs(LEADER);
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView list = (ListView) notices.findViewById(R.id.lv_notice_list);
+        waitRows(list, 10);
+        SpringView.OnFreshListener spring = field(notices.findViewById(R.id.springview_notice), "mListener");
+        spring.onLoadmore();
+        waitRows(list, 12);
+
+        int audit = rowWith(list, "0", false);
+        DoctorNoticeBean.NoticeBean bean = (DoctorNoticeBean.NoticeBean) list.getAdapter().getItem(audit);
+        list.performItemClick(null, audit, 0);
+        Intent intent = shadowOf(notices).getNextStartedActivity();
+        assertEquals(PatientDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(bean.getApply_id(), intent.getStringExtra("apply_id"));
+
+        list.performItemClick(null, rowWith(list, "1", false), 0);
+        assertEquals(PatientInfoActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        list.performItemClick(null, rowWith(list, "", true), 0);
+        Intent web = shadowOf(notices).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("WEB_NOTICE", web.getStringExtra("tag"));
+    }
+}

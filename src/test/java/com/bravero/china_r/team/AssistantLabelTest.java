@@ -1,0 +1,108 @@
+package com.bravero.china_r.team;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravero.china_r.R;
+import com.bravero.china_r.activity.team.AddLabelActivity;
+import com.bravero.china_r.activity.team.AssistantLabelActivity;
+import com.bravero.china_r.activity.team.DoctorListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Assistant labels: AssistantLabelActivity, AddLabelActivity and DoctorListActivity.
+ */
+public class AssistantLabelTest extends TeamTestBase {
+
+    private ActivityController<AssistantLabelActivity> labels() throws Exception {
+        loginAs(LEADER);
+        ActivityController<AssistantLabelActivity> controller = Robolectric.buildActivity(AssistantLabelActivity.class).setup();
+        waitReply("labels");
+        return controller;
+    }
+
+    private static String name(ListView list, int i) {
+        return ((TextView) row(list, i).findViewById(R.id.tv_assistant_doctor_name)).getText().toString();
+    }
+
+    private static void save(AddLabelActivity add, String text) throws Exception {
+        ((EditText) add.findViewById(R.id.et_label_text)).setText(text);
+        click(add, R.id.btn_add_sure);
+    }
+
+    @Test
+    public void listAddRenameAndDeleteLabels() throws Exception {
+        ActivityController<AssistantLabelActivity> controller = labels();
+        AssistantLabelActivity activity = controller.get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_assistantalable);
+        waitRows(list, 2);
+        assertEquals("资深护理", name(list, 0));
+
+        click(activity, R.id.tv_title_right);
+        AddLabelActivity add = opened(activity, AddLabelActivity.class);
+        assertEquals("添加标签", ((TextView) add.findViewById(R.id.tv_title_mid)).getText().toString());
+        save(add, "夜班护理");
+        confirm();
+        waitForToast("提交成功");
+        assertTrue(add.isFinishing());
+        controller.pause().resume();
+        waitRows(list, 3);
+        assertEquals("夜班护理", name(list, 2));
+
+        tap(row(list, 0).findViewById(R.id.tv_edit));
+        AddLabelActivity edit = opened(activity, AddLabelActivity.class);
+        assertEquals("资深护理", ((TextView) edit.findViewById(R.id.et_label_text)).getText().toString());
+        save(edit, "高级护理");
+        confirm();
+        waitFor("rename", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "高级护理".equals(Data.s(server().data().byId("labels", "4"), "label_name"));
+            }
+        });
+
+        tap(row(list, 0).findViewById(R.id.life_del));
+        confirm();
+        waitForToast("删除成功");
+        assertNull(server().data().byId("labels", "4"));
+        assertEquals("", Data.s(server().data().doctor("2"), "label_id"));
+        assertEquals("", Data.s(server().data().doctor("4"), "label_id"));
+        assertEquals(2, rows(list));
+    }
+
+    @Test
+    public void labelOpensItsAssistants() throws Exception {
+        AssistantLabelActivity activity = labels().get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_assistantalable);
+        waitRows(list, 2);
+        list.performItemClick(row(list, 0), 0, 0);
+        DoctorListActivity doctors = opened(activity, DoctorListActivity.class);
+        waitReply("assistants of 资深护理");
+        assertEquals("资深护理", ((TextView) doctors.findViewById(R.id.tv_title_mid)).getText().toString());
+        ListView assistants = (ListView) doctors.findViewById(R.id.lv_doctor_list);
+        waitRows(assistants, 2);
+        assertEquals("李芳", ((TextView) row(assistants, 0).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("刘洋", ((TextView) row(assistants, 1).findViewById(R.id.tv_item_name)).getText().toString());
+    }
+
+    @Test
+    public void emptyLabelNameToasts() throws Exception {
+        loginAs(LEADER);
+        AddLabelActivity add = Robolectric.buildActivity(AddLabelActivity.class).setup().get();
+        save(add, " ");
+        assertEquals("请输入标签名称", latestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(6, server().data().list("labels").size());
+    }
+}

@@ -1,0 +1,193 @@
+package com.bravero.china_r.tools;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bravero.china_r.R;
+import com.bravero.china_r.activity.AddPatientLabelActivity;
+import com.bravero.china_r.activity.AddPatientListActivity;
+import com.bravero.china_r.activity.PatientInfoActivity;
+import com.bravero.china_r.activity.PatientLabelActivity;
+import com.bravero.china_r.activity.PatientLabelListActivity;
+import com.bravero.china_r.activity.team.AddLabelActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Patient labels: the list with swipe edit/delete, a new label, a label's patients, adding to it. */
+public class LabelTest extends ToolsTestBase {
+
+    private static List<String> labelNames(ListView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.add(((TextView) row.findViewById(R.id.tv_assistant_doctor_name)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The row on screen showing the label at position. */
+    private static View row(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Names of the patients the doctor sees under the label (from the stand-in). */
+    private static String underLabel(String labelId) throws Exception {
+        return post("/patient/patient_list", "{\"doctor_id\":\"1\",\"is_leader\":\"1\",\"label_id\":\""
+                + labelId + "\",\"patient_name\":\"\",\"page\":\"1\"}");
+    }
+
+    @Test
+    public void labelListSwipesToEditAndDelete() throws Exception {
+        loginAs(LEADER);
+        ActivityController<PatientLabelActivity> controller = start(PatientLabelActivity.class, new Intent());
+        PatientLabelActivity activity = controller.get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        waitRows(list, 3);
+        assertEquals("[重点关注, 新入组, 糖尿病肾病]", labelNames(list).toString());
+        // A swipe to the left uncovers 编辑 and 删除; 编辑 closes the row and opens the editor.
+        ViewGroup swipe = (ViewGroup) row(list, 0);
+        View buttons = swipe.getChildAt(0);
+        assertTrue(buttons.getVisibility() != View.VISIBLE);
+        drag(swipe, swipe.getWidth() - 20, swipe.getHeight() / 2f, -300, 0);
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+        click(swipe.findViewById(R.id.tv_edit));
+        assertTrue(buttons.getVisibility() != View.VISIBLE);
+        Intent edit = started(activity, AddLabelActivity.class);
+        assertEquals("1", edit.getStringExtra("labelid"));
+        assertEquals("重点关注", edit.getStringExtra("content"));
+        // The editor renames it through /team/modify_label; back on the list it shows.
+        post("/team/modify_label", "{\"label_id\":\"1\",\"label_name\":\"重点随访\"}");
+        controller.pause().resume();
+        final ListView shown = list;
+        waitFor("renamed label", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return labelNames(shown).toString().equals("[重点随访, 新入组, 糖尿病肾病]");
+            }
+        });
+    }
+
+    @Test
+    public void deleteAsksThenRemovesLabel() throws Exception {
+        loginAs(LEADER);
+        PatientLabelActivity activity = start(PatientLabelActivity.class, new Intent()).get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        waitRows(list, 3);
+        ViewGroup swipe = (ViewGroup) row(list, 1);
+        drag(swipe, swipe.getWidth() - 20, swipe.getHeight() / 2f, -300, 0);
+        click(swipe.findViewById(R.id.life_del));
+        confirm();
+        waitForToast("删除成功");
+        assertEquals("[重点关注, 糖尿病肾病]", labelNames(list).toString());
+        assertNull(server().data().byId("labels", "2"));
+    }
+
+    @Test
+    public void addLabelAppearsInListAndEmptyNameToasts() throws Exception {
+        loginAs(LEADER);
+        AddPatientLabelActivity add = start(AddPatientLabelActivity.class, new Intent()).get();
+        click(add.findViewById(R.id.btn_add_sure));
+        waitForToast("请输入标签内容");
+        ((EditText) add.findViewById(R.id.et_label_text)).setText(" 高血压 ");
+        click(add.findViewById(R.id.btn_add_sure));
+        confirm();
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
+        ListView list = (ListView) start(PatientLabelActivity.class, new Intent()).get().findViewById(R.id.lv_label);
+        waitRows(list, 4);
+        assertEquals("高血压", labelNames(list).get(3));
+    }
+
+    @Test
+    public void addLabelWithoutNetworkToastsAndStays() throws Exception {
+        loginAs(LEADER);
+        AddPatientLabelActivity add = start(AddPatientLabelActivity.class, new Intent()).get();
+        ((EditText) add.findViewById(R.id.et_label_text)).setText("高血压");
+        stopBackend();
+        click(add.findViewById(R.id.btn_add_sure));
+        confirm();
+        waitForToast("请检查您的网络");
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void labelPatientsPageAndOpenDetails() throws Exception {
+        loginAs(LEADER);
+        // 12 of the leader's patients carry label 1.
+        ActivityController<PatientLabelListActivity> controller = start(PatientLabelListActivity.class,
+                new Intent().putExtra("label_id", "1").putExtra("label_name", "重点关注"));
+        PatientLabelListActivity activity = controller.get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        View spring = activity.findViewById(R.id.spr_label);
+        waitRows(list, 10);
+        loadMore(spring);
+        waitRows(list, 12);
+        loadMore(spring);
+        waitForToast("没有更多数据");
+        // Coming back reloads the first page instead of adding its rows again.
+        controller.pause().resume();
+        waitRows(list, 10);
+        row(list, 0).performClick();
+        assertEquals("1", started(activity, PatientInfoActivity.class).getStringExtra("patient_id"));
+    }
+
+    @Test
+    public void tickedPatientsJoinLabelAndLeaveCandidates() throws Exception {
+        loginAs(LEADER);
+        // Label 2 is carried by patients 26-30, so the candidates are patients 1-25.
+        AddPatientListActivity activity = start(AddPatientListActivity.class,
+                new Intent().putExtra("labelId", "2")).get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        waitRows(list, 10);
+        loadMore(activity.findViewById(R.id.spr_label));
+        waitRows(list, 20);
+        click(row(list, 0).findViewById(R.id.cb_check));
+        click(row(list, 11).findViewById(R.id.cb_check));
+        click(activity.findViewById(R.id.bt_add_patient));
+        confirm();
+        waitForToast("添加成功");
+        String under = underLabel("2");
+        assertTrue(under.contains("钱秀英") && under.contains("蒋玉兰"));
+        ListView candidates = (ListView) start(AddPatientListActivity.class,
+                new Intent().putExtra("labelId", "2")).get().findViewById(R.id.lv_label);
+        waitRows(candidates, 10);
+        assertEquals("孙桂兰", ((TextView) row(candidates, 0).findViewById(R.id.tv_doctor_list_name)).getText().toString());
+    }
+
+    @Test
+    public void selectAllAddsWholePage() throws Exception {
+        loginAs(LEADER);
+        // Label 3 is carried by 5 patients; 全选 ticks the 10 candidates of the first page.
+        AddPatientListActivity activity = start(AddPatientListActivity.class,
+                new Intent().putExtra("labelId", "3")).get();
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        waitRows(list, 10);
+        click(activity.findViewById(R.id.tv_title_right));
+        assertTrue(((CheckBox) row(list, 9).findViewById(R.id.cb_check)).isChecked());
+        click(activity.findViewById(R.id.bt_add_patient));
+        confirm();
+        waitForToast("添加成功");
+        int carriers = 0;
+        for (JsonObject p : server().data().list("patients")) {
+            carriers += Data.contains(p, "label_ids", "3") ? 1 : 0;
+        }
+        assertEquals(15, carriers);
+    }
+}
