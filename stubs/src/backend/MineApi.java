@@ -303,7 +303,7 @@ final class MineApi {
                     return BackendServer.Reply.json(new JsonArray());
                 }
                 JsonObject o = BackendServer.ok();
-                for (String key : new String[]{"income_id", "amount", "ticket_number", "type", "time"}) {
+                for (String key : new String[]{"amount", "ticket_number", "type", "time"}) {
                     o.addProperty(key, Data.s(r, key));
                 }
                 return BackendServer.Reply.json(o);
@@ -395,7 +395,6 @@ final class MineApi {
                     item.addProperty("name", Data.s(p, "name"));
                     item.addProperty("avatar", Data.s(p, "avatar"));
                     item.addProperty("update_time", Data.s(a, "1".equals(state) ? "audit_time" : "apply_time"));
-                    item.addProperty("result", Data.s(a, "result"));
                     list.add(item);
                 }
                 JsonObject o = BackendServer.ok();

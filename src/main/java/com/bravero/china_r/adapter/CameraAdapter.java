@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bravero.china_r.R;
+import com.bravero.china_r.http.CInterface;
 import com.bravero.china_r.utils.DisplayUtils;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -94,8 +95,6 @@ public class CameraAdapter extends BaseAdapter {
             // 30) / 4 = 262 px in integer division.
             params.width = (DisplayUtils.getScreenWidth(context) - 30) / 4;
             params.height = params.width;
-            // The cell size is kept in a field so that every load request below asks for an image
-            // of the same size.
             itemSize=params.width;
             holder.mIvShowPicture.setLayoutParams(params);
 
@@ -104,14 +103,14 @@ public class CameraAdapter extends BaseAdapter {
 
         // An entry named "暂无" is the add-picture cell. It shows the add icon, hides delete and
         // progress, and a tap on it calls openPhoto.
-        if (arrayList.get(position).getName().equals("暂无")) {
+        if (arrayList.get(position).getBucketName().equals("暂无")) {
             holder.mIvShowPicture.setBackgroundResource(R.mipmap.ic_add_picture);
             holder.mIvDelete.setVisibility(View.GONE);
             holder.rl_progress.setVisibility(View.GONE);
-        } else if(arrayList.get(position).getName().equals("获取")){
-            Album.getAlbumConfig().getAlbumLoader().loadImage(holder.mIvShowPicture,"http://www.app-server.example"+arrayList.get(position).getPath(),itemSize,itemSize);
+        } else if(arrayList.get(position).getBucketName().equals("获取")){
+            Album.getAlbumConfig().getAlbumLoader().load(holder.mIvShowPicture,CInterface.BASE_URL+arrayList.get(position).getPath());
         }else {
-            Album.getAlbumConfig().getAlbumLoader().loadAlbumFile(holder.mIvShowPicture,arrayList.get(position),itemSize,itemSize);
+            Album.getAlbumConfig().getAlbumLoader().load(holder.mIvShowPicture,arrayList.get(position));
         }
 
             // Only the position is reported. The listener owns removing the entry and refreshing
@@ -144,7 +143,7 @@ public class CameraAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null){
-                    if (arrayList.get(position).getName().equals("暂无")){
+                    if (arrayList.get(position).getBucketName().equals("暂无")){
                         itemClickListener.openPhoto();
                     }else {
                         itemClickListener.onImageSelect(position);

@@ -1,0 +1,262 @@
+package com.bravero.china_r.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bravero.china_r.R;
+import com.bravero.china_r.activity.PhoneActivity;
+import com.bravero.china_r.activity.mine.CertificationActivity;
+import com.bravero.china_r.activity.mine.PersonalInfoActivity;
+import com.bravero.china_r.fragment.MineFragment;
+import com.bravero.china_r.utils.SPUtil;
+import com.google.gson.JsonObject;
+import com.itheima.wheelpicker.WheelPicker;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+import com.yanzhenjie.album.app.camera.CameraActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile tab, editing the profile (with an avatar), and certification. */
+public class ProfileTest extends MineTestBase {
+
+    private static final byte[] PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGPQqn1IEmIY1TCqYfhqAACvKYgQEfoscAAAAABJRU5ErkJggg==", 0);
+
+    private static FragmentActivity hostMine(MineFragment mine) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return host;
+    }
+
+    /** Picks an item on one wheel of the open dialog as a user's scroll would. */
+    private static void pick(Dialog dialog, int pickerId, int position) throws Exception {
+        WheelPicker picker = (WheelPicker) dialog.findViewById(pickerId);
+        List<Object> data = field(picker, "mData");
+        picker.setSelectedItemPosition(position);
+        WheelPicker.OnItemSelectedListener listener = field(picker, "mListener");
+        if (listener != null) {
+            listener.onItemSelected(picker, data.get(position), position);
+        }
+    }
+
+    private static void ok() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_job_ok));
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(PNG);
+        out.close();
+        return file.getPath();
+    }
+
+    /** The album's part: the user picks one picture. */
+    @SuppressWarnings("unchecked")
+    private static void albumPicks(String path) {
+        AlbumFile file = new AlbumFile();
+        file.setPath(path);
+        file.setBucketName("Pictures");
+        file.setMimeType("image/png");
+        file.setMediaType(AlbumFile.TYPE_IMAGE);
+        ArrayList<AlbumFile> result = new ArrayList<AlbumFile>();
+        result.add(file);
+        ((Action<ArrayList<AlbumFile>>) AlbumActivity.sResult).onAction(result);
+    }
+
+    @Test
+    public void profileTabShowsDoctorBadgesAndLeaderRows() throws Exception {
+        loginAs(LEADER);
+        MineFragment mine = new MineFragment();
+        hostMine(mine);
+        View view = mine.getView();
+        waitText((TextView) view.findViewById(R.id.tv_my_huanzhe_num), "3");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_my_tongzhi_num).getVisibility());
+        assertEquals("王建国 主任医师", ((TextView) view.findViewById(R.id.Tv_doctor_name)).getText().toString());
+        assertEquals("北京协和医院", ((TextView) view.findViewById(R.id.tv_doctor_zhicheng)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rl_my_card).getVisibility());
+
+        loginAs(ASSISTANT);
+        MineFragment assistant = new MineFragment();
+        hostMine(assistant);
+        assertEquals(View.GONE, assistant.getView().findViewById(R.id.rl_my_card).getVisibility());
+        assertEquals(View.GONE, assistant.getView().findViewById(R.id.rl_my_shouru).getVisibility());
+    }
+
+    @Test
+    public void editedProfileIsStoredAndShownOnTheTab() throws Exception {
+        loginAs(LEADER);
+        MineFragment mine = new MineFragment();
+        FragmentActivity host = hostMine(mine);
+        click(mine.getView().findViewById(R.id.rl_my_header_layout));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        final PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, request).setup().get();
+        waitText((TextView) info.findViewById(R.id.tv_info_name), "王建国");
+        waitFor("job titles and areas", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ((List<?>) field(info, "job_name")).size() == 6 && ((List<?>) field(info, "beanList")).size() == 3;
+            }
+        });
+        ((EditText) info.findViewById(R.id.tv_info_name)).setText("王建军");
+        click(info.findViewById(R.id.rl_gender));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 1);
+        ok();
+        click(info.findViewById(R.id.rl_age));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 30);
+        ok();
+        click(info.findViewById(R.id.rl_jobtitle));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 2);
+        ok();
+        click(info.findViewById(R.id.rl_job_year));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_years, 3);
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_moth, 2);
+        ok();
+        click(info.findViewById(R.id.rl_morning));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_years, 2);
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_moth, 8);
+        ok();
+        click(info.findViewById(R.id.rl_area));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_province, 1);
+        ok();
+        click(info.findViewById(R.id.rl_hospital));
+        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 0);
+        ok();
+        click(info.findViewById(R.id.rl_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo));
+        albumPicks(picture());
+        waitFor("avatar upload", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String url = (String) SPUtil.get(info, "headerUrl", "");
+                return url.startsWith("/upload/") && !"/upload/1.png".equals(url);
+            }
+        });
+        String sex = ((TextView) info.findViewById(R.id.tv_info_gender)).getText().toString();
+        String age = ((TextView) info.findViewById(R.id.tv_info_age)).getText().toString();
+        String morning = ((TextView) info.findViewById(R.id.tv_info_morning_time)).getText().toString();
+        String months = field(info, "chooseMonth");
+        click(info.findViewById(R.id.btn_info_sure));
+        waitForToast("提交成功");
+
+        JsonObject doctor = server().data().doctor("1");
+        assertEquals("王建军", Data.s(doctor, "name"));
+        assertEquals(Data.sexCode(sex), Data.s(doctor, "sex"));
+        assertEquals(age, Data.s(doctor, "age"));
+        assertEquals("3", Data.s(doctor, "job_id"));
+        assertEquals(months, Data.s(doctor, "work_years"));
+        assertEquals(morning, Data.s(doctor, "morning"));
+        assertEquals("31", Data.s(doctor, "area_first_id"));
+        assertEquals("1005", Data.s(doctor, "hospital_id"));
+        assertEquals(SPUtil.get(info, "headerUrl", ""), Data.s(doctor, "avatar"));
+
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        assertEquals("王建军 主治医师", ((TextView) mine.getView().findViewById(R.id.Tv_doctor_name)).getText().toString());
+        assertEquals("复旦大学附属中山医院", ((TextView) mine.getView().findViewById(R.id.tv_doctor_zhicheng)).getText().toString());
+    }
+
+    @Test
+    public void missingNameIsRefused() throws Exception {
+        loginAs(ASSISTANT);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitText((TextView) info.findViewById(R.id.tv_info_name), "李芳");
+        ((EditText) info.findViewById(R.id.tv_info_name)).setText("");
+        click(info.findViewById(R.id.btn_info_sure));
+        waitForToast("请输入姓名");
+        assertEquals("李芳", Data.s(server().data().doctor("2"), "name"));
+    }
+
+    @Test
+    public void phoneRowOpensPhoneScreenAndTakesItsNumber() throws Exception {
+        loginAs(ASSISTANT);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitText((TextView) info.findViewById(R.id.tv_info_name), "李芳");
+        click(info.findViewById(R.id.rl_phone_layout));
+        org.robolectric.shadows.ShadowActivity.IntentForResult phone = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(PhoneActivity.class.getName(), phone.intent.getComponent().getClassName());
+        assertEquals(2, phone.requestCode);
+        shadowOf(info).receiveResult(phone.intent, 2, new Intent().putExtra("phone", "13912345678"));
+        assertEquals("13912345678", ((TextView) info.findViewById(R.id.tv_info_phone)).getText().toString());
+    }
+
+    private CertificationActivity openCertification(Intent request, int pictures) throws Exception {
+        final CertificationActivity activity = Robolectric.buildActivity(CertificationActivity.class, request).setup().get();
+        final GridView grid = (GridView) activity.findViewById(R.id.gv_publish_picture_list);
+        final int cells = pictures + 1;
+        waitFor("pictures", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getCount() == cells;
+            }
+        });
+        return activity;
+    }
+
+    /** Taps the add cell, chooses album or camera, and waits for the upload. */
+    private static void addPicture(final CertificationActivity activity, boolean camera) throws Exception {
+        final int before = ((List<?>) field(activity, "imagesList")).size();
+        GridView grid = (GridView) activity.findViewById(R.id.gv_publish_picture_list);
+        View cell = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        click(cell.findViewById(R.id.iv_gv_picture));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (camera) {
+            click(dialog.findViewById(R.id.tv_camera_pass));
+            CameraActivity.sResult.onAction(picture());
+        } else {
+            click(dialog.findViewById(R.id.tv_camera_photo));
+            albumPicks(picture());
+        }
+        waitFor("upload", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ((List<?>) field(activity, "imagesList")).size() == before + 1;
+            }
+        });
+    }
+
+    @Test
+    public void certificationIsAddedPendingThenModified() throws Exception {
+        loginAs(ASSISTANT);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        TextView state = (TextView) info.findViewById(R.id.tv_info_zhiye_renzheng);
+        waitText(state, "添加认证");
+        click(info.findViewById(R.id.rl_certification));
+        Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
+        CertificationActivity first = openCertification(request, 0);
+        addPicture(first, false);
+        click(first.findViewById(R.id.btn_sure));
+        waitForToast("上传成功");
+        JsonObject stored = server().data().find("certifications", "doctor_id", "2");
+        assertEquals(1, Data.strings(stored, "images").size());
+        assertEquals("1", Data.s(server().data().doctor("2"), "certification_state"));
+        shadowOf(info).receiveResult(request, 1, shadowOf(first).getResultIntent());
+        assertEquals("审核中", state.getText().toString());
+
+        CertificationActivity second = openCertification(request, 1);
+        addPicture(second, true);
+        click(second.findViewById(R.id.btn_sure));
+        waitForToast("修改成功");
+        assertEquals(2, Data.strings(server().data().find("certifications", "doctor_id", "2"), "images").size());
+    }
+}

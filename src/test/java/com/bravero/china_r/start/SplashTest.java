@@ -1,0 +1,77 @@
+package com.bravero.china_r.start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bravero.china_r.AppTestBase;
+import com.bravero.china_r.R;
+import com.bravero.china_r.activity.MainActivity;
+import com.bravero.china_r.activity.SplashActivity;
+import com.bravero.china_r.activity.UpdateActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SplashTest extends AppTestBase {
+
+    private Intent startAndWait() throws Exception {
+        final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the next screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(splash).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private void setVersions(String latest, String minimum) {
+        JsonObject version = server().data().obj("version");
+        version.addProperty("latest", latest);
+        version.addProperty("minimum", minimum);
+    }
+
+    @Test
+    public void currentAppGoesToLogin() throws Exception {
+        assertEquals(MainActivity.class.getName(), startAndWait().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndCancelGoesToLogin() throws Exception {
+        setVersions("1.1", "1.0");
+        Intent update = startAndWait();
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(false, update.getBooleanExtra("mustUpdate", true));
+        Activity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateCancelStillDownloads() throws Exception {
+        setVersions("1.2", "1.1");
+        Intent update = startAndWait();
+        assertTrue(update.getBooleanExtra("mustUpdate", false));
+        Activity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(server().baseUrl() + server().data().obj("version").get("app_path").getAsString(),
+                next.getDataString());
+    }
+
+    @Test
+    public void noBackendStillGoesToLogin() throws Exception {
+        stopBackend();
+        assertEquals(MainActivity.class.getName(), startAndWait().getComponent().getClassName());
+    }
+}
