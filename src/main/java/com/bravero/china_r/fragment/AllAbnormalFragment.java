@@ -256,10 +256,9 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first "question" load passes bind "0" instead of isBindFlag. tag becomes "3",
-                // so refresh and load-more ask for the same list.
+                // tag becomes "3", so refresh and load-more ask for the same list.
                 tag = "3";
-                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "0", "", "", String.valueOf(page));
+                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", isBindFlag, "", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;

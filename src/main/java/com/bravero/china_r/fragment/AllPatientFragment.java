@@ -260,9 +260,9 @@ public class AllPatientFragment extends BaseLazyFragment implements View.OnClick
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // "question" mode loads with a fixed "3" and "0" instead of tag. Later refreshes
-                // in this mode send tag.
-                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "0", "", "",String.valueOf(page));
+                // "question" is the feedback list: tag "3" and every bind state, as refresh and load-more ask.
+                tag = "3";
+                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "", "", "",String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;

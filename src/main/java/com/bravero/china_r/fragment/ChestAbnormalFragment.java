@@ -215,7 +215,7 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
                 public void onItem() {  // 头布局点击
                     switch (param) {
                         case "1":
-                            PatientActivity.openActivity(getActivity(), "data_error", "1");
+                            PatientActivity.openActivity(getActivity(), "data_error", doctor_id);
                             break;
                         case "0":
                             PatientActivity.openActivity(getActivity(), "question", doctor_id);
@@ -348,7 +348,7 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
             case R.id.ll_main:
                 switch (param) {
                     case "1":
-                        PatientActivity.openActivity(getActivity(), "data_error", "1");
+                        PatientActivity.openActivity(getActivity(), "data_error", doctor_id);
                         break;
                     case "0":
                         PatientActivity.openActivity(getActivity(), "question", doctor_id);

@@ -183,9 +183,9 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first load here sends "3" and "0" in the filter positions, while refresh and
-                // load-more send tag and "".
-                presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),"3","0","3","",String.valueOf(page));
+                // "question" is the feedback list: tag "3" and every bind state, as refresh and load-more ask.
+                tag = "3";
+                presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),"3","","3","",String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;
@@ -205,7 +205,7 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                 public void onItem() {
                     switch (param) {
                         case "1":
-                            AbnormalRemindActivity.openActivity(getActivity(), "data_error", "1","1", 2);
+                            AbnormalRemindActivity.openActivity(getActivity(), "data_error", doctor_id,"1", 2);
                             break;
                         case "0":
                             AbnormalRemindActivity.openActivity(getActivity(), "question", doctor_id,"0", 2);
@@ -291,7 +291,7 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
             case R.id.ll_main:
                 switch (param) {
                     case "1":
-                        AbnormalRemindActivity.openActivity(getActivity(), "data_error","1", "1", 2);
+                        AbnormalRemindActivity.openActivity(getActivity(), "data_error", doctor_id, "1", 2);
                         break;
                     case "0":
                         AbnormalRemindActivity.openActivity(getActivity(), "question", doctor_id,"0", 2);

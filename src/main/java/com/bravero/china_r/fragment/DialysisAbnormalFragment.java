@@ -271,7 +271,7 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
                 public void onItem() {
                     switch (param) {
                         case "1":
-                            PatientActivity.openActivity(getActivity(), "data_error", "1");
+                            PatientActivity.openActivity(getActivity(), "data_error", doctor_id);
                             break;
                         case "0":
                             PatientActivity.openActivity(getActivity(), "question", doctor_id);
@@ -288,7 +288,7 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
             case R.id.ll_main:
                 switch (param) {
                     case "1":
-                        PatientActivity.openActivity(getActivity(), "data_error", "1");
+                        PatientActivity.openActivity(getActivity(), "data_error", doctor_id);
                         break;
                     case "0":
                         PatientActivity.openActivity(getActivity(), "question", doctor_id);

@@ -185,8 +185,8 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
                         break;
                     case "question":
                     case "data_error":
-                        // Refresh and load-more use the current tag for both abnormal lists. The
-                        // first "question" load in initData passes "3" instead.
+                        // Refresh and load-more use the current tag for both abnormal lists ("3" in
+                        // "question" mode).
                         presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, "", "4", "", String.valueOf(page));
                         break;
                 }
@@ -251,8 +251,9 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
                 break;
             case "question":
                 llMain.setVisibility(View.GONE);
-                // The first "question" load sends "3" as the tag and "0" in the next slot.
-                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "0", "4", "", String.valueOf(page));
+                // "question" is the feedback list: tag "3" and every bind state, as refresh and load-more ask.
+                tag = "3";
+                presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), "3", "", "4", "", String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;
@@ -270,7 +271,7 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
                 public void onItem() {
                     switch (param) {
                         case "1":
-                            AbnormalRemindActivity.openActivity(getActivity(), "data_error", "1","1", 3);
+                            AbnormalRemindActivity.openActivity(getActivity(), "data_error", doctor_id,"1", 3);
                             break;
                         case "0":
                             AbnormalRemindActivity.openActivity(getActivity(), "question", doctor_id,"0", 3);

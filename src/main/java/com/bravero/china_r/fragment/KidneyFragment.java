@@ -215,7 +215,9 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
                 // The list modes hide the summary block and create no HeaderView, so the click
                 // listener below is skipped for them.
                 llMain.setVisibility(View.GONE);
-                presenter.abnormalPatient(getContext(), doctor_id,getIsLeader(),"3","0","2","",String.valueOf(page));
+                // "question" is the feedback list: tag "3" and every bind state, as refresh and load-more ask.
+                tag = "3";
+                presenter.abnormalPatient(getContext(), doctor_id,getIsLeader(),"3","","2","",String.valueOf(page));
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
                 break;
@@ -285,8 +287,8 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
                         break;
                     case "question"://反馈提问
                     case "data_error":
-                        // Both list modes reload with the current tag, which starts as "1" and
-                        // changes only through the broadcast.
+                        // Both list modes reload with the current tag: "3" for "question", otherwise
+                        // "1" until the broadcast changes it.
                         presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, "", "2", "", String.valueOf(page));
                         break;
                     default:

@@ -15,8 +15,11 @@ import com.bravero.china_r.activity.PatientActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +132,25 @@ public class PatientListsTest extends PatientsTestBase {
         pull(spring, true);
         waitRows(list(question), 2);
         assertEquals(Arrays.asList("冯春梅", "何雪梅"), names(list(question)));
+    }
+
+    @Test
+    public void overviewQuestionModeRefreshesTheFeedbackList() throws Exception {
+        loginAs(LEADER);
+        final Fragment chest = tab(patients("question"), 2);
+        waitFor("feedback rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !names(list(chest)).isEmpty();
+            }
+        });
+        List<String> feedback = names(list(chest));
+        pull(chest.getView().findViewById(R.id.srv_view), true);
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end && (names(list(chest)).isEmpty() || feedback.equals(names(list(chest))))) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(feedback, names(list(chest)));
     }
 }
