@@ -26,7 +26,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -177,8 +176,43 @@ public final class BackendServer {
         return o;
     }
 
+    /** Makes the reply row of one listed item. */
+    public interface Row {
+        JsonObject of(JsonObject item);
+    }
+
+    /** A Row of the given fields of the item, as Data.pick copies them. */
+    public static Row fields(final String... keys) {
+        return new Row() {
+            @Override
+            public JsonObject of(JsonObject item) {
+                return Data.pick(item, keys);
+            }
+        };
+    }
+
+    /** A JSON array of the items' rows, in order (replies always send lists as arrays). */
+    public static JsonArray rows(List<JsonObject> items, Row row) {
+        JsonArray a = new JsonArray();
+        for (JsonObject item : items) {
+            a.add(row.of(item));
+        }
+        return a;
+    }
+
+    /**
+     * Adds a paged list to a reply: "pagesum" over all the items, then under key the rows of the
+     * request's page (PAGE_SIZE items a page). Returns the items of that page.
+     */
+    public static List<JsonObject> addPage(JsonObject reply, String key, List<JsonObject> all, Req req, Row row) {
+        List<JsonObject> page = page(all, req.s("page"), PAGE_SIZE);
+        reply.addProperty("pagesum", pagesum(all.size(), PAGE_SIZE));
+        reply.add(key, rows(page, row));
+        return page;
+    }
+
     /** One page (1-based) of a list. A page past the end is empty; an empty or unparsable page is 1. */
-    public static <T> List<T> page(List<T> all, String page, int size) {
+    private static <T> List<T> page(List<T> all, String page, int size) {
         int p = 1;
         try {
             p = Integer.parseInt(page == null ? "" : page.trim());
@@ -197,20 +231,11 @@ public final class BackendServer {
     }
 
     /** The number of pages, as the numeric string the app parses: "0" for an empty list. */
-    public static String pagesum(int total, int size) {
+    private static String pagesum(int total, int size) {
         if (total <= 0) {
             return "0";
         }
         return String.valueOf((total + size - 1) / size);
-    }
-
-    /** A JSON array of the given elements (replies always send lists as arrays). */
-    public static JsonArray array(Collection<? extends JsonElement> items) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : items) {
-            a.add(e);
-        }
-        return a;
     }
 
     /** A reply body with its content type and HTTP status. */

@@ -443,6 +443,13 @@ public final class Data {
         return s(area(areaId), "area_name");
     }
 
+    /** Adds area_first_name, area_second_name and area_third_name, of the row's area ids, to a reply. */
+    public void addAreaNames(JsonObject reply, JsonObject row) {
+        for (String level : new String[]{"first", "second", "third"}) {
+            reply.addProperty("area_" + level + "_name", areaName(s(row, "area_" + level + "_id")));
+        }
+    }
+
     /** A hospital (the tree's fourth level) by hospital_id, or null. */
     public JsonObject hospital(String hospitalId) {
         return findInTree(list("areas"), "hospital_id", hospitalId);

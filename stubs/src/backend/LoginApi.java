@@ -106,12 +106,8 @@ final class LoginApi {
         s.post("/universal/job_title", new BackendServer.Handler() {
             @Override
             public JsonObject handle(BackendServer.Req req) {
-                JsonArray list = new JsonArray();
-                for (JsonObject j : req.data().list("job_titles")) {
-                    list.add(Data.pick(j, "job_id", "job_title"));
-                }
                 JsonObject o = BackendServer.ok();
-                o.add("list", list);
+                o.add("list", BackendServer.rows(req.data().list("job_titles"), BackendServer.fields("job_id", "job_title")));
                 return o;
             }
         });

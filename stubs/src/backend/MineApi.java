@@ -133,9 +133,7 @@ final class MineApi {
                 o.addProperty("doctor_name", Data.s(d, "name"));
                 o.addProperty("sex", Data.sexName(Data.s(d, "sex")));
                 o.addProperty("job_title", data.jobTitle(Data.s(d, "job_id")));
-                o.addProperty("area_first_name", data.areaName(Data.s(d, "area_first_id")));
-                o.addProperty("area_second_name", data.areaName(Data.s(d, "area_second_id")));
-                o.addProperty("area_third_name", data.areaName(Data.s(d, "area_third_id")));
+                data.addAreaNames(o, d);
                 o.addProperty("hospital", data.hospitalName(Data.s(d, "hospital_id")));
                 if (Data.s(d, "certification_state").length() == 0) {
                     o.addProperty("certification_state", "0");
@@ -281,16 +279,11 @@ final class MineApi {
                     }
                 }
                 newestFirst(rows, "time");
-                JsonArray record = new JsonArray();
-                for (JsonObject r : BackendServer.page(rows, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    record.add(Data.pick(r, "income_id", "amount", "type", "time"));
-                }
                 JsonObject o = BackendServer.ok();
                 o.addProperty("balance", String.valueOf(Data.i(d, "balance")));
                 o.addProperty("withdraw", String.valueOf(sum(req.data().filter("withdrawals", "doctor_id", id), "amount")));
                 o.addProperty("lump_sum", String.valueOf(sum(all, "amount")));
-                o.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
-                o.add("record", record);
+                BackendServer.addPage(o, "record", rows, req, BackendServer.fields("income_id", "amount", "type", "time"));
                 return o;
             }
         });
@@ -364,16 +357,12 @@ final class MineApi {
             public JsonObject handle(BackendServer.Req req) {
                 List<JsonObject> rows = req.data().filter("notices", "doctor_id", req.s("doctor_id"));
                 newestFirst(rows, "time");
-                JsonArray notice = new JsonArray();
-                for (JsonObject n : BackendServer.page(rows, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    notice.add(Data.pick(n, "notice_id", "title", "content", "time", "is_read", "audit_state",
-                            "apply_id", "patient_id", "web_address"));
+                JsonObject o = BackendServer.ok();
+                for (JsonObject n : BackendServer.addPage(o, "notice", rows, req, BackendServer.fields("notice_id",
+                        "title", "content", "time", "is_read", "audit_state", "apply_id", "patient_id", "web_address"))) {
                     // a listed notice has been seen
                     Data.set(n, "is_read", "1");
                 }
-                JsonObject o = BackendServer.ok();
-                o.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
-                o.add("notice", notice);
                 return o;
             }
         });
@@ -381,27 +370,28 @@ final class MineApi {
         s.post("/doctor/audit_list", new BackendServer.Handler() {
             @Override
             public JsonObject handle(BackendServer.Req req) {
-                Data data = req.data();
+                final Data data = req.data();
                 List<JsonObject> mine = data.filter("applications", "doctor_id", req.s("doctor_id"));
                 String state = "1".equals(req.s("audit_state")) ? "1" : "0";
                 List<JsonObject> rows = Data.filter(mine, "audit_state", state);
-                newestFirst(rows, "1".equals(state) ? "audit_time" : "apply_time");
-                JsonArray list = new JsonArray();
-                for (JsonObject a : BackendServer.page(rows, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    JsonObject p = data.byId("patients", Data.s(a, "patient_id"));
-                    JsonObject item = new JsonObject();
-                    item.addProperty("apply_id", Data.s(a, "apply_id"));
-                    item.addProperty("patient_id", Data.s(a, "patient_id"));
-                    item.addProperty("name", Data.s(p, "name"));
-                    item.addProperty("avatar", Data.s(p, "avatar"));
-                    item.addProperty("update_time", Data.s(a, "1".equals(state) ? "audit_time" : "apply_time"));
-                    list.add(item);
-                }
+                final String timeKey = "1".equals(state) ? "audit_time" : "apply_time";
+                newestFirst(rows, timeKey);
                 JsonObject o = BackendServer.ok();
                 o.addProperty("audit_count", String.valueOf(Data.filter(mine, "audit_state", "1").size()));
                 o.addProperty("notaudit_count", String.valueOf(Data.filter(mine, "audit_state", "0").size()));
-                o.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
-                o.add("patient_list", list);
+                BackendServer.addPage(o, "patient_list", rows, req, new BackendServer.Row() {
+                    @Override
+                    public JsonObject of(JsonObject a) {
+                        JsonObject p = data.byId("patients", Data.s(a, "patient_id"));
+                        JsonObject item = new JsonObject();
+                        item.addProperty("apply_id", Data.s(a, "apply_id"));
+                        item.addProperty("patient_id", Data.s(a, "patient_id"));
+                        item.addProperty("name", Data.s(p, "name"));
+                        item.addProperty("avatar", Data.s(p, "avatar"));
+                        item.addProperty("update_time", Data.s(a, timeKey));
+                        return item;
+                    }
+                });
                 return o;
             }
         });

@@ -4,7 +4,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +70,14 @@ final class PatientApi {
             @Override
             public JsonObject handle(BackendServer.Req req) {
                 // The doctor's patient labels (label_type "1"; "2" are the team's assistant labels).
-                JsonArray labels = new JsonArray();
+                List<JsonObject> labels = new ArrayList<JsonObject>();
                 for (JsonObject l : req.data().filter("labels", "doctor_id", req.s("doctor_id"))) {
                     if (!"2".equals(Data.s(l, "label_type"))) {
-                        labels.add(Data.pick(l, "label_id", "label_name"));
+                        labels.add(l);
                     }
                 }
                 JsonObject out = BackendServer.ok();
-                out.add("label", labels);
+                out.add("label", BackendServer.rows(labels, BackendServer.fields("label_id", "label_name")));
                 return out;
             }
         });
@@ -163,19 +162,18 @@ final class PatientApi {
 
     /** One page of patient rows as PatientListsBean reads them, with pagesum. */
     private static JsonObject patientPage(BackendServer.Req req, List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
-        for (JsonObject p : BackendServer.page(rows, req.s("page"), BackendServer.PAGE_SIZE)) {
-            list.add(Data.pick(p, "patient_id", "name", "avatar", "age", "sick_time", "update_time"));
-        }
         JsonObject out = BackendServer.ok();
-        out.addProperty("pagesum", BackendServer.pagesum(rows.size(), BackendServer.PAGE_SIZE));
-        out.add("patient_list", list);
+        BackendServer.addPage(out, "patient_list", rows, req,
+                BackendServer.fields("patient_id", "name", "avatar", "age", "sick_time", "update_time"));
         return out;
     }
 
     // ---- issue 4 (patients): patient home and the patient lists ----------------------------------
     // A doctor's patients are Data.patientsOf (a leader: his team's; an assistant: those bound to
     // him). A patient's "tags" hold "1" abnormal data, "2" not measured, "3" feedback.
+
+    /** A row of the patient lists (an assistant's patients on the team screens too). */
+    static final BackendServer.Row LIST_ROW = BackendServer.fields("patient_id", "name", "avatar", "update_time");
 
     static void registerLists(BackendServer s) {
         // Patient home: counts over all the doctor's patients, and the patients paged.
@@ -195,8 +193,7 @@ final class PatientApi {
                 JsonObject o = BackendServer.ok();
                 o.addProperty("is_deleted", Data.isDeleted(doctor) ? "1" : "0");
                 o.add("statistic", statistic);
-                o.addProperty("pagesum", BackendServer.pagesum(all.size(), BackendServer.PAGE_SIZE));
-                o.add("patient_list", listRows(BackendServer.page(all, req.s("page"), BackendServer.PAGE_SIZE)));
+                BackendServer.addPage(o, "patient_list", all, req, LIST_ROW);
                 return o;
             }
         });
@@ -217,8 +214,7 @@ final class PatientApi {
                 statistic.addProperty("total", String.valueOf(found.size()));
                 JsonObject o = BackendServer.ok();
                 o.add("statistic", statistic);
-                o.addProperty("pagesum", BackendServer.pagesum(found.size(), BackendServer.PAGE_SIZE));
-                o.add("patient_list", listRows(BackendServer.page(found, req.s("page"), BackendServer.PAGE_SIZE)));
+                BackendServer.addPage(o, "patient_list", found, req, LIST_ROW);
                 return o;
             }
         });
@@ -235,8 +231,7 @@ final class PatientApi {
                 List<JsonObject> found = filterList(d.patientsOf(doctor), req.s("is_bind"), req.s("identity"),
                         req.s("patient_name"), req.s("tag"));
                 JsonObject o = BackendServer.ok();
-                o.addProperty("pagesum", BackendServer.pagesum(found.size(), BackendServer.PAGE_SIZE));
-                o.add("patient_list", listRows(BackendServer.page(found, req.s("page"), BackendServer.PAGE_SIZE)));
+                BackendServer.addPage(o, "patient_list", found, req, LIST_ROW);
                 return o;
             }
         });
@@ -279,14 +274,5 @@ final class PatientApi {
         o.addProperty("not_measure", String.valueOf(n[2]));
         o.addProperty("feedback", String.valueOf(n[3]));
         return o;
-    }
-
-    /** The rows the patient lists show. */
-    private static JsonArray listRows(List<JsonObject> patients) {
-        JsonArray out = new JsonArray();
-        for (JsonObject p : patients) {
-            out.add(Data.pick(p, "patient_id", "name", "avatar", "update_time"));
-        }
-        return out;
     }
 }

@@ -35,16 +35,9 @@ final class TeamApi {
                 JsonObject statistic = new JsonObject();
                 statistic.addProperty("team_number", String.valueOf(assistants.size()));
                 statistic.addProperty("patient_total", String.valueOf(d.patientsOf(leader).size()));
-                List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject a : BackendServer.page(assistants, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    JsonObject row = assistantRow(d, a);
-                    row.addProperty("assistant_state", Data.s(a, "assistant_state"));
-                    rows.add(row);
-                }
                 JsonObject o = BackendServer.ok();
                 o.add("statistic", statistic);
-                o.addProperty("pagesum", BackendServer.pagesum(assistants.size(), BackendServer.PAGE_SIZE));
-                o.add("assistant_list", BackendServer.array(rows));
+                BackendServer.addPage(o, "assistant_list", assistants, req, assistantRow(d, true));
                 return o;
             }
         });
@@ -71,21 +64,21 @@ final class TeamApi {
                         mates.add(a);
                     }
                 }
-                List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject a : BackendServer.page(mates, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("assistant_id", Data.s(a, "doctor_id"));
-                    row.addProperty("name", Data.s(a, "name"));
-                    row.addProperty("avtar", Data.s(a, "avatar"));
-                    row.addProperty("telephone", Data.s(a, "telephone"));
-                    row.addProperty("work_years", months(a));
-                    rows.add(row);
-                }
                 JsonObject o = BackendServer.ok();
                 o.addProperty("is_deleted", Data.isDeleted(me) ? "1" : "0");
                 o.add("leader_info", info);
-                o.addProperty("pagesum", BackendServer.pagesum(mates.size(), BackendServer.PAGE_SIZE));
-                o.add("assistant_list", BackendServer.array(rows));
+                BackendServer.addPage(o, "assistant_list", mates, req, new BackendServer.Row() {
+                    @Override
+                    public JsonObject of(JsonObject a) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("assistant_id", Data.s(a, "doctor_id"));
+                        row.addProperty("name", Data.s(a, "name"));
+                        row.addProperty("avtar", Data.s(a, "avatar"));
+                        row.addProperty("telephone", Data.s(a, "telephone"));
+                        row.addProperty("work_years", months(a));
+                        return row;
+                    }
+                });
                 return o;
             }
         });
@@ -104,13 +97,8 @@ final class TeamApi {
                 if (labelId.length() > 0) {
                     assistants = Data.filter(assistants, "label_id", labelId);
                 }
-                List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject a : BackendServer.page(assistants, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    rows.add(assistantRow(d, a));
-                }
                 JsonObject o = BackendServer.ok();
-                o.addProperty("pagesum", BackendServer.pagesum(assistants.size(), BackendServer.PAGE_SIZE));
-                o.add("assistant_list", BackendServer.array(rows));
+                BackendServer.addPage(o, "assistant_list", assistants, req, assistantRow(d, false));
                 return o;
             }
         });
@@ -137,9 +125,7 @@ final class TeamApi {
                 o.addProperty("area_first_id", Data.s(a, "area_first_id"));
                 o.addProperty("area_second_id", Data.s(a, "area_second_id"));
                 o.addProperty("area_third_id", Data.s(a, "area_third_id"));
-                o.addProperty("area_first_name", d.areaName(Data.s(a, "area_first_id")));
-                o.addProperty("area_second_name", d.areaName(Data.s(a, "area_second_id")));
-                o.addProperty("area_third_name", d.areaName(Data.s(a, "area_third_id")));
+                d.addAreaNames(o, a);
                 o.addProperty("hospital_id", Data.s(a, "hospital_id"));
                 o.addProperty("hospital_text", d.hospitalName(Data.s(a, "hospital_id")));
                 o.addProperty("label_id", Data.s(a, "label_id"));
@@ -239,12 +225,9 @@ final class TeamApi {
                 if (leader == null) {
                     return BackendServer.err(11, "医生不存在");
                 }
-                List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject l : teamLabels(d, Data.s(leader, "doctor_id"))) {
-                    rows.add(Data.pick(l, "label_id", "label_name"));
-                }
                 JsonObject o = BackendServer.ok();
-                o.add("label", BackendServer.array(rows));
+                o.add("label", BackendServer.rows(teamLabels(d, Data.s(leader, "doctor_id")),
+                        BackendServer.fields("label_id", "label_name")));
                 return o;
             }
         });
@@ -389,32 +372,38 @@ final class TeamApi {
                     return BackendServer.err(11, "助理不存在");
                 }
                 List<JsonObject> patients = d.patientsOf(a);
-                List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject p : BackendServer.page(patients, req.s("page"), BackendServer.PAGE_SIZE)) {
-                    rows.add(Data.pick(p, "patient_id", "name", "avatar", "update_time"));
-                }
                 JsonObject o = BackendServer.ok();
                 o.addProperty("doctor_name", Data.s(a, "name"));
                 o.addProperty("avatar", Data.s(a, "avatar"));
                 o.addProperty("job_title", d.jobTitle(Data.s(a, "job_id")));
                 o.addProperty("work_years", months(a));
                 o.addProperty("patient_count", String.valueOf(patients.size()));
-                o.addProperty("pagesum", BackendServer.pagesum(patients.size(), BackendServer.PAGE_SIZE));
-                o.add("patient_list", BackendServer.array(rows));
+                BackendServer.addPage(o, "patient_list", patients, req, PatientApi.LIST_ROW);
                 return o;
             }
         });
     }
 
-    /** A row of the assistant lists: id, name, avatar, months of work and bound patients. */
-    private static JsonObject assistantRow(Data d, JsonObject a) {
-        JsonObject row = new JsonObject();
-        row.addProperty("assistant_id", Data.s(a, "doctor_id"));
-        row.addProperty("name", Data.s(a, "name"));
-        row.addProperty("avatar", Data.s(a, "avatar"));
-        row.addProperty("work_years", months(a));
-        row.addProperty("patient_number", String.valueOf(d.patientsOf(a).size()));
-        return row;
+    /**
+     * A row of the assistant lists: id, name, avatar, months of work and bound patients, and
+     * with withState the assistant's state (team home).
+     */
+    private static BackendServer.Row assistantRow(final Data d, final boolean withState) {
+        return new BackendServer.Row() {
+            @Override
+            public JsonObject of(JsonObject a) {
+                JsonObject row = new JsonObject();
+                row.addProperty("assistant_id", Data.s(a, "doctor_id"));
+                row.addProperty("name", Data.s(a, "name"));
+                row.addProperty("avatar", Data.s(a, "avatar"));
+                row.addProperty("work_years", months(a));
+                row.addProperty("patient_number", String.valueOf(d.patientsOf(a).size()));
+                if (withState) {
+                    row.addProperty("assistant_state", Data.s(a, "assistant_state"));
+                }
+                return row;
+            }
+        };
     }
 
     /** work_years as a numeric string ("0" when unset), since the app parses it. */

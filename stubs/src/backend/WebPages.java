@@ -25,21 +25,14 @@ final class WebPages {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
                 com.google.gson.JsonObject a = req.data().obj("service_agreement");
-                StringBuilder html = new StringBuilder();
-                html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
-                        .append("<meta name=\"viewport\" content=\"width=device-width\">")
-                        .append("<title>").append(agreementEsc(Data.s(a, "platform"))).append("</title></head><body>")
-                        .append("<h3>").append(agreementEsc(Data.s(a, "title"))).append("</h3>");
+                StringBuilder html = head(esc(Data.s(a, "platform")))
+                        .append("<h3>").append(esc(Data.s(a, "title"))).append("</h3>");
                 for (String section : Data.strings(a, "sections")) {
-                    html.append("<p>").append(agreementEsc(section)).append("</p>");
+                    html.append("<p>").append(esc(section)).append("</p>");
                 }
                 return BackendServer.Reply.html(html.append("</body></html>").toString());
             }
         });
-    }
-
-    private static String agreementEsc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**
@@ -52,36 +45,33 @@ final class WebPages {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
                 com.google.gson.JsonObject help = req.data().obj("help");
-                StringBuilder html = new StringBuilder();
-                html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
-                        .append("<meta name=\"viewport\" content=\"width=device-width\">")
-                        .append("<title>").append(helpEsc(Data.s(help, "title"))).append("</title></head><body>");
+                StringBuilder html = head(esc(Data.s(help, "title")));
                 com.google.gson.JsonArray items = help.has("items") ? help.getAsJsonArray("items")
                         : new com.google.gson.JsonArray();
                 if (req.s("item").length() > 0) {
                     for (com.google.gson.JsonElement e : items) {
                         com.google.gson.JsonObject item = e.getAsJsonObject();
                         if (Data.s(item, "id").equals(req.s("item"))) {
-                            html.append("<h3>").append(helpEsc(Data.s(item, "question"))).append("</h3><p>")
-                                    .append(helpEsc(Data.s(item, "answer"))).append("</p>");
+                            html.append("<h3>").append(esc(Data.s(item, "question"))).append("</h3><p>")
+                                    .append(esc(Data.s(item, "answer"))).append("</p>");
                         }
                     }
                 } else if (req.s("contact").length() > 0) {
                     com.google.gson.JsonObject d = req.data().doctor(req.s("doctor_id"));
                     html.append("<h3>联系客服</h3>");
                     if (d != null) {
-                        html.append("<p>").append(helpEsc(Data.s(d, "name"))).append(" 医生，您好</p>");
+                        html.append("<p>").append(esc(Data.s(d, "name"))).append(" 医生，您好</p>");
                     }
-                    html.append("<p>客服电话：<a href=\"tel:").append(helpEsc(Data.s(help, "service_phone")))
-                            .append("\">").append(helpEsc(Data.s(help, "service_phone")))
-                            .append("</a></p><p>服务时间：").append(helpEsc(Data.s(help, "service_time"))).append("</p>");
+                    html.append("<p>客服电话：<a href=\"tel:").append(esc(Data.s(help, "service_phone")))
+                            .append("\">").append(esc(Data.s(help, "service_phone")))
+                            .append("</a></p><p>服务时间：").append(esc(Data.s(help, "service_time"))).append("</p>");
                 } else {
                     html.append("<ul>");
                     for (com.google.gson.JsonElement e : items) {
                         com.google.gson.JsonObject item = e.getAsJsonObject();
                         html.append("<li><a href=\"javascript:test.helpDetail('/web/ad_help?item=")
-                                .append(helpEsc(Data.s(item, "id"))).append("')\">")
-                                .append(helpEsc(Data.s(item, "question"))).append("</a></li>");
+                                .append(esc(Data.s(item, "id"))).append("')\">")
+                                .append(esc(Data.s(item, "question"))).append("</a></li>");
                     }
                     html.append("</ul><button onclick=\"test.contactCustomer('/web/ad_help?contact=1&amp;doctor_id=')\">")
                             .append("联系客服</button>");
@@ -89,10 +79,6 @@ final class WebPages {
                 return BackendServer.Reply.html(html.append("</body></html>").toString());
             }
         });
-    }
-
-    private static String helpEsc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**
@@ -107,7 +93,7 @@ final class WebPages {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
                 JsonObject p = req.data().byId("patients", req.s("patient_id"));
-                StringBuilder html = adviceHead("患者详情");
+                StringBuilder html = head("患者详情");
                 if (p == null) {
                     html.append("<p>未找到患者</p>");
                 } else {
@@ -138,7 +124,7 @@ final class WebPages {
         s.web("/web/ad_advice", new BackendServer.RawHandler() {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
-                StringBuilder html = adviceHead("医生建议");
+                StringBuilder html = head("医生建议");
                 List<JsonObject> advices = req.data().filter("advices", "patient_id", req.s("patient_id"));
                 if (advices.isEmpty()) {
                     html.append("<p>暂无建议</p>");
@@ -158,7 +144,7 @@ final class WebPages {
         s.web("/web/ad_show_add_advice", new BackendServer.RawHandler() {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
-                StringBuilder html = adviceHead("填写建议");
+                StringBuilder html = head("填写建议");
                 String prefix;
                 String text = "";
                 if (req.s("id").length() > 0) {
@@ -218,14 +204,19 @@ final class WebPages {
         });
     }
 
-    private static StringBuilder adviceHead(String title) {
+    /** A page's start up to its body, with the title as given (escaped by the caller if need be). */
+    private static StringBuilder head(String title) {
         return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">")
                 .append("<meta name=\"viewport\" content=\"width=device-width\"><title>")
                 .append(title).append("</title></head><body>");
     }
 
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** esc, and quotes too: the advice pages put values inside the bridge calls' '...'. */
     private static String adviceEsc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-                .replace("'", "&#39;");
+        return esc(text).replace("'", "&#39;");
     }
 }

@@ -1,18 +1,32 @@
 package com.bravero.china_r;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bravero.china_r.tools.LoginInfo;
 import com.bravero.china_r.utils.SPUtil;
+import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,12 +35,18 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import backend.Data;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started in-process once for the
@@ -34,6 +54,10 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The seed's team leader 王建国 (doctor 1) and his assistant 李芳 (doctor 2), by telephone. */
+    protected static final String LEADER = "19900000000";
+    protected static final String ASSISTANT = "19900000001";
 
     private static BackendServer server;
 
@@ -49,11 +73,21 @@ public abstract class AppTestBase {
         Field toast = Class.forName("com.bravero.china_r.utils.ToastUtil").getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-        // ButterKnife drops taps until a message it posted runs; one lost with the last test
-        // would leave taps dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        letTapsThrough();
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener drops taps until a message it posts has run; one
+     * lost (posted by a view not on screen, or with the last test) would leave taps dropped.
+     */
+    private static void letTapsThrough() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The stand-in stops answering until the next test starts it again on the same port. */
@@ -121,5 +155,205 @@ public abstract class AppTestBase {
     protected static void loginAs(String telephone) throws Exception {
         SPUtil.put(context(), "login", true);
         LoginInfo.setLoginBean(context(), post("/login/login", "{\"telephone\":\"" + telephone + "\"}"));
+    }
+
+    // ---- taps, dialogs and screens -----------------------------------------------------------
+
+    /** A user's tap on a view (let through ButterKnife's debounce); the main looper runs after it. */
+    protected static void click(View view) {
+        letTapsThrough();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Types text into the activity's EditText with this id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The newest dialog shown. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps 确定, the right button, of the newest CustomDialog. */
+    protected static void confirm() {
+        click(dialog().findViewById(R.id.tv_dialog_right));
+    }
+
+    /**
+     * Opens a form row's picker, moves its wheel `steps` items on with taps below its middle (a
+     * user's tap moves it one item), confirms, and checks that the picker closed.
+     */
+    protected static void pick(Activity activity, int row, int pickerId, int steps) {
+        click(activity, row);
+        Dialog d = dialog();
+        View picker = d.findViewById(pickerId);
+        for (int i = 0; i < steps; i++) {
+            long t = SystemClock.uptimeMillis();
+            float y = picker.getHeight() + 10000f;
+            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0);
+            MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, y, 0);
+            picker.dispatchTouchEvent(down);
+            picker.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+        }
+        d.findViewById(R.id.tv_job_ok).performClick();
+        assertFalse(d.isShowing());
+    }
+
+    /** Hosts a fragment in a plain activity, as a tab would; returns the activity. */
+    protected static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen that the activity started last, checked by class. */
+    protected static Intent started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The activity that `from` started last (checked by class), created from that intent. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    // ---- waiting -------------------------------------------------------------------------------
+
+    protected static void waitText(final TextView view, final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    /** Rows of a list's adapter, header and footer rows left out (0 before it has an adapter). */
+    protected static int rows(ListView list) {
+        if (list.getAdapter() == null) {
+            return 0;
+        }
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The view of data row i (header rows left out), as the list would show it. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    protected static void waitRows(final ListView list, final int count) throws Exception {
+        waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == count;
+            }
+        });
+    }
+
+    /**
+     * Waits until a form's job titles and area tree have arrived: they load with no loading
+     * dialog, so waiting for dialogs to close does not cover them.
+     */
+    protected static void waitJobsAndAreas(final Activity form) throws Exception {
+        waitFor("job titles and areas", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                List<?> areas = field(form, "beanList");
+                return !((List<?>) field(form, "job_name")).isEmpty() && areas != null && !areas.isEmpty();
+            }
+        });
+    }
+
+    // ---- spring views --------------------------------------------------------------------------
+
+    /** Drags a finger from (x, y) by (dx, dy) across the view and lets go. */
+    protected static void drag(View view, float x, float y, float dx, float dy) {
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A finger's pull across a spring view: down from its top refreshes, up from its bottom (at
+     * the end of its list) loads more. The screen must be tall enough for a page of rows.
+     */
+    protected static void pull(View spring, boolean down) {
+        drag(spring, spring.getWidth() / 2f, down ? 50 : spring.getHeight() - 50, 0, down ? 480 : -480);
+    }
+
+    /**
+     * Waits for the first count, then pulls up for each next count and waits for it; a last pull
+     * up past the end toasts that there is no more.
+     */
+    protected static void pageThrough(ListView list, View spring, int... counts) throws Exception {
+        waitRows(list, counts[0]);
+        for (int i = 1; i < counts.length; i++) {
+            pull(spring, false);
+            waitRows(list, counts[i]);
+        }
+        pull(spring, false);
+        waitForToast("没有更多数据");
+    }
+
+    /**
+     * What a finished pull does, on any screen size: runs the spring view's listener, down
+     * refresh, up load more, and lets the looper's delayed work run too.
+     */
+    protected static void firePull(SpringView spring, boolean down) throws Exception {
+        SpringView.OnFreshListener listener = field(spring, "mListener");
+        if (down) {
+            listener.onRefresh();
+        } else {
+            listener.onLoadmore();
+        }
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+    }
+
+    // ---- data ----------------------------------------------------------------------------------
+
+    /** Checks a stored row's fields: key, value, key, value, ... */
+    protected static void assertFields(JsonObject row, String... keysAndValues) {
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            assertEquals(keysAndValues[i], keysAndValues[i + 1], Data.s(row, keysAndValues[i]));
+        }
+    }
+
+    /** A private field's value (the library stand-ins keep their listeners private). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object target, String name) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }

@@ -1,7 +1,5 @@
 package com.bravero.china_r.login;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravero.china_r.R;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * refusals 7, 11 and 12, a wrong code, and the next start going past login.
  */
 public class LoginTest extends LoginTestSupport {
-
-    private static void type(MainActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Asks for a login code for phone and waits for it; returns the code the stand-in made. */
     private static String getCode(MainActivity activity, String phone) throws Exception {
@@ -62,18 +56,17 @@ public class LoginTest extends LoginTestSupport {
         assertEquals("请输入正确的手机号", latestToast());
         assertEquals("获取验证码", tvCode.getText().toString());
         assertTrue(server().data().list("codes").isEmpty());
-        getCode(activity, "19900000000");
+        getCode(activity, LEADER);
         assertTrue(tvCode.getText().toString().endsWith("秒后重新获取"));
     }
 
     @Test
     public void rightCodeLogsInAndOpensTheMainScreen() throws Exception {
-        MainActivity activity = login("19900000000");
+        MainActivity activity = login(LEADER);
         waitForToast("登录成功");
         assertEquals("1", LoginInfo.doctorId(context()));
         assertEquals("1", LoginInfo.isLeader(context()));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());
+        started(activity, MainContentActivity.class);
         assertTrue(activity.isFinishing());
     }
 
@@ -91,7 +84,7 @@ public class LoginTest extends LoginTestSupport {
     @Test
     public void wrongCodeToasts() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String code = getCode(activity, "19900000001");
+        String code = getCode(activity, ASSISTANT);
         type(activity, R.id.edit_code, code.equals("1000") ? "1001" : "1000");
         click(activity, R.id.tv_login);
         assertEquals("请输入正确的验证码", latestToast());
@@ -100,10 +93,9 @@ public class LoginTest extends LoginTestSupport {
 
     @Test
     public void nextStartGoesPastLogin() throws Exception {
-        loginAs("19900000000");
+        loginAs(LEADER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainContentActivity.class.getName(), next.getComponent().getClassName());
+        started(activity, MainContentActivity.class);
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,14 +1,10 @@
 package com.bravero.china_r.login;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.ApplyActivity;
 import com.bravero.china_r.activity.PhoneActivity;
-import com.bravero.china_r.bean.GetCodeBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -35,13 +31,13 @@ public class RegisterTest extends LoginTestSupport {
     private Intent confirmPhone(String phone) throws Exception {
         Intent start = new Intent(context(), PhoneActivity.class).putExtra("requestCode", ApplyActivity.REQUEST_CODE);
         PhoneActivity activity = Robolectric.buildActivity(PhoneActivity.class, start).setup().get();
-        ((EditText) activity.findViewById(R.id.edit_phone)).setText(phone);
+        type(activity, R.id.edit_phone, phone);
         click(activity, R.id.tv_code);
         waitForToast("发送成功");
-        assertTrue(((TextView) activity.findViewById(R.id.tv_code)).getText().toString().endsWith("秒后重新获取"));
+        assertTrue(text(activity, R.id.tv_code).endsWith("秒后重新获取"));
         JsonObject sent = Data.filter(server().data().list("codes"), "telephone", phone).get(0);
         assertEquals("register", Data.s(sent, "purpose"));
-        ((EditText) activity.findViewById(R.id.edit_code)).setText(Data.s(sent, "code"));
+        type(activity, R.id.edit_code, Data.s(sent, "code"));
         click(activity, R.id.tv_login);
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
@@ -52,58 +48,42 @@ public class RegisterTest extends LoginTestSupport {
     private ApplyActivity openApply() throws Exception {
         ApplyActivity activity = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         waitReply("job titles and areas");
+        waitJobsAndAreas(activity);
         return activity;
-    }
-
-    /** Opens the row's picker, moves its wheel `steps` items on, and confirms. */
-    private void pick(ApplyActivity activity, int row, int pickerId, int steps) throws Exception {
-        click(activity, row);
-        Dialog d = dialog();
-        for (int i = 0; i < steps; i++) {
-            tapNext(d, pickerId);
-        }
-        ok(d);
-        assertFalse(d.isShowing());
     }
 
     @Test
     public void registerCreatesDoctorUnderReview() throws Exception {
         ApplyActivity activity = openApply();
-        assertEquals("请选择", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("请选择", text(activity, R.id.tv_area));
         pick(activity, R.id.rl_job_title, R.id.picker_dialog, 2);
         // Reopened on 主治医师 and confirmed without scrolling: the id stays that of 主治医师.
         pick(activity, R.id.rl_job_title, R.id.picker_dialog, 0);
-        assertEquals("主治医师", ((TextView) activity.findViewById(R.id.tv_job_title)).getText().toString());
+        assertEquals("主治医师", text(activity, R.id.tv_job_title));
         pick(activity, R.id.rl_work_years, R.id.picker_moth, 3);
         pick(activity, R.id.rl_work_years, R.id.picker_years, 2);
-        assertEquals("2年3月", ((TextView) activity.findViewById(R.id.tv_work_years)).getText().toString());
+        assertEquals("2年3月", text(activity, R.id.tv_work_years));
         click(activity, R.id.rl_telephone);
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhoneActivity.class.getName(), opened.getComponent().getClassName());
         shadowOf(activity).receiveResult(opened, ApplyActivity.REQUEST_CODE, confirmPhone("13912345678"));
-        assertEquals("13912345678", ((TextView) activity.findViewById(R.id.tv_telephone)).getText().toString());
-        ((EditText) activity.findViewById(R.id.et_name)).setText("周明");
+        assertEquals("13912345678", text(activity, R.id.tv_telephone));
+        type(activity, R.id.et_name, "周明");
         pick(activity, R.id.rl_sex, R.id.picker_dialog, 1);
         pick(activity, R.id.rl_age, R.id.picker_dialog, 22);
-        assertEquals("40", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("40", text(activity, R.id.tv_age));
         pick(activity, R.id.rl_area, R.id.picker_province, 1);
-        assertEquals("上海市上海市徐汇区", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("上海市上海市徐汇区", text(activity, R.id.tv_area));
         pick(activity, R.id.rl_his, R.id.picker_dialog, 1);
-        assertEquals("上海市第六人民医院", ((TextView) activity.findViewById(R.id.tv_his)).getText().toString());
+        assertEquals("上海市第六人民医院", text(activity, R.id.tv_his));
 
         click(activity, R.id.tv_apply);
         waitForToast("提交成功,请等待审核");
         assertTrue(activity.isFinishing());
         JsonObject d = server().data().doctorByTel("13912345678");
         assertNotNull(d);
-        assertEquals("周明", Data.s(d, "name"));
-        assertEquals("3", Data.s(d, "job_id"));
-        assertEquals("27", Data.s(d, "work_years"));
-        assertEquals("2", Data.s(d, "sex"));
-        assertEquals("40", Data.s(d, "age"));
-        assertEquals("310104", Data.s(d, "area_third_id"));
-        assertEquals("1006", Data.s(d, "hospital_id"));
-        assertEquals("1", Data.s(d, "review_state"));
+        assertFields(d, "name", "周明", "job_id", "3", "work_years", "27", "sex", "2", "age", "40",
+                "area_third_id", "310104", "hospital_id", "1006", "review_state", "1");
         // Logging in with that phone now says 11, under review.
         assertEquals(11, new Gson().fromJson(post("/login/login", "{\"telephone\":\"13912345678\"}"), JsonObject.class).get("errcode").getAsInt());
     }
@@ -136,7 +116,7 @@ public class RegisterTest extends LoginTestSupport {
     /** The form with every picker confirmed on its first item except the row `skip`. */
     private ApplyActivity fillAllBut(int skip) throws Exception {
         ApplyActivity activity = openApply();
-        ((EditText) activity.findViewById(R.id.et_name)).setText("周明");
+        type(activity, R.id.et_name, "周明");
         int[][] rows = {{R.id.rl_job_title, R.id.picker_dialog, 0}, {R.id.rl_work_years, R.id.picker_moth, 1},
                 {R.id.rl_sex, R.id.picker_dialog, 0}, {R.id.rl_age, R.id.picker_dialog, 0},
                 {R.id.rl_area, R.id.picker_province, 0}, {R.id.rl_his, R.id.picker_dialog, 0}};
@@ -153,15 +133,15 @@ public class RegisterTest extends LoginTestSupport {
         PhoneActivity activity = Robolectric.buildActivity(PhoneActivity.class).setup().get();
         click(activity, R.id.tv_code);
         assertEquals("请输入手机号", latestToast());
-        ((EditText) activity.findViewById(R.id.edit_phone)).setText("1391234567");
+        type(activity, R.id.edit_phone, "1391234567");
         click(activity, R.id.tv_code);
         assertEquals("请输入正确的手机号", latestToast());
-        assertEquals("获取验证码", ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
-        ((EditText) activity.findViewById(R.id.edit_phone)).setText("13912345678");
+        assertEquals("获取验证码", text(activity, R.id.tv_code));
+        type(activity, R.id.edit_phone, "13912345678");
         click(activity, R.id.tv_code);
         waitForToast("发送成功");
         String code = Data.s(server().data().find("codes", "telephone", "13912345678"), "code");
-        ((EditText) activity.findViewById(R.id.edit_code)).setText(code.equals("1000") ? "1001" : "1000");
+        type(activity, R.id.edit_code, code.equals("1000") ? "1001" : "1000");
         click(activity, R.id.tv_login);
         assertEquals("请输入正确的验证码", latestToast());
         assertFalse(activity.isFinishing());
@@ -171,7 +151,7 @@ public class RegisterTest extends LoginTestSupport {
     public void phoneNetworkErrorToasts() throws Exception {
         PhoneActivity activity = Robolectric.buildActivity(PhoneActivity.class).setup().get();
         stopBackend();
-        ((EditText) activity.findViewById(R.id.edit_phone)).setText("13912345678");
+        type(activity, R.id.edit_phone, "13912345678");
         click(activity, R.id.tv_code);
         waitReply("the failed request");
         assertEquals("请检查您的网络", latestToast());

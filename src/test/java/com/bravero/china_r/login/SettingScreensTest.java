@@ -2,7 +2,6 @@ package com.bravero.china_r.login;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.mine.AboutActivity;
@@ -29,7 +28,7 @@ public class SettingScreensTest extends LoginTestSupport {
     @Test
     public void aboutShowsTheVersionName() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("版本号：1.0", ((TextView) activity.findViewById(R.id.iv_service_code)).getText().toString());
+        assertEquals("版本号：1.0", text(activity, R.id.iv_service_code));
     }
 
     @Test

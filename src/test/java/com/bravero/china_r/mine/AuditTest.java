@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravero.china_r.AppTestBase;
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.activity.SettingParamActivity;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Patient audit (tabs, approve, refuse) and the notice list that leads to it. */
-public class AuditTest extends MineTestBase {
+public class AuditTest extends AppTestBase {
 
     private PatientDetailsActivity details(Intent intent) throws Exception {
         PatientDetailsActivity activity = Robolectric.buildActivity(PatientDetailsActivity.class, intent).setup().get();
@@ -49,17 +50,15 @@ public class AuditTest extends MineTestBase {
         String applyId = intent.getStringExtra("apply_id");
         assertEquals("3", applyId);
         PatientDetailsActivity detail = details(intent);
-        click(detail.findViewById(R.id.tv_post));
+        click(detail, R.id.tv_post);
         waitForToast("通过成功");
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SettingParamActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("SETTING_NEXT", next.getStringExtra("tag"));
+        assertEquals("SETTING_NEXT", started(detail, SettingParamActivity.class).getStringExtra("tag"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_next).getVisibility());
         JsonObject application = server().data().byId("applications", applyId);
         assertEquals("2", Data.s(application, "result"));
         assertEquals("1", Data.s(server().data().byId("patients", "33"), "leader_id"));
 
-        click(check.findViewById(R.id.ll_checked));
+        click(check, R.id.ll_checked);
         waitText(audited, "（3）");
         assertEquals("（2）", pending.getText().toString());
         waitRows((ListView) check.findViewById(R.id.lv_checked_list), 3);
@@ -70,7 +69,7 @@ public class AuditTest extends MineTestBase {
         loginAs(LEADER);
         Intent intent = new Intent(context(), PatientDetailsActivity.class).putExtra("patient_id", "31").putExtra("apply_id", "1");
         PatientDetailsActivity detail = details(intent);
-        click(detail.findViewById(R.id.tv_pass));
+        click(detail, R.id.tv_pass);
         waitForToast("拒绝成功");
         JsonObject application = server().data().byId("applications", "1");
         assertEquals("1", Data.s(application, "audit_state"));
@@ -97,22 +96,17 @@ public class AuditTest extends MineTestBase {
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         ListView list = (ListView) notices.findViewById(R.id.lv_notice_list);
         waitRows(list, 10);
-        SpringView.OnFreshListener spring = field(notices.findViewById(R.id.springview_notice), "mListener");
-        spring.onLoadmore();
+        firePull((SpringView) notices.findViewById(R.id.springview_notice), false);
         waitRows(list, 12);
 
         int audit = rowWith(list, "0", false);
         DoctorNoticeBean.NoticeBean bean = (DoctorNoticeBean.NoticeBean) list.getAdapter().getItem(audit);
         list.performItemClick(null, audit, 0);
-        Intent intent = shadowOf(notices).getNextStartedActivity();
-        assertEquals(PatientDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(bean.getApply_id(), intent.getStringExtra("apply_id"));
+        assertEquals(bean.getApply_id(), started(notices, PatientDetailsActivity.class).getStringExtra("apply_id"));
 
         list.performItemClick(null, rowWith(list, "1", false), 0);
-        assertEquals(PatientInfoActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        started(notices, PatientInfoActivity.class);
         list.performItemClick(null, rowWith(list, "", true), 0);
-        Intent web = shadowOf(notices).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("WEB_NOTICE", web.getStringExtra("tag"));
+        assertEquals("WEB_NOTICE", started(notices, WebViewActivity.class).getStringExtra("tag"));
     }
 }

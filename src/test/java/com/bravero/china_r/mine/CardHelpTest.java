@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.bravero.china_r.AppTestBase;
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.mine.HelpWebActivity;
 import com.bravero.china_r.activity.mine.MyBusinessCardActivity;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Business card with its QR image, and the help page with its bridge calls. */
-public class CardHelpTest extends MineTestBase {
+public class CardHelpTest extends AppTestBase {
 
     @Test
     public void businessCardShowsDoctorAndQrOfHisId() throws Exception {
@@ -42,8 +43,8 @@ public class CardHelpTest extends MineTestBase {
         MyBusinessCardActivity card = Robolectric.buildActivity(MyBusinessCardActivity.class).setup().get();
         waitText((TextView) card.findViewById(R.id.tv_mybusiness_name_zhicheng), "王建国 主任医师");
         waitText((TextView) card.findViewById(R.id.tv_mybusiness_name), "王建国");
-        assertEquals("主任医师", ((TextView) card.findViewById(R.id.tv_mybusiness_zhicheng)).getText().toString());
-        assertTrue(((TextView) card.findViewById(R.id.tv_hospital_name)).getText().toString().startsWith("北京市北京市"));
+        assertEquals("主任医师", text(card, R.id.tv_mybusiness_zhicheng));
+        assertTrue(text(card, R.id.tv_hospital_name).startsWith("北京市北京市"));
         JsonObject code = JsonParser.parseString(post("/doctor/doctor_qr_code", "{\"doctor_id\":\"1\"}")).getAsJsonObject();
         String path = code.get("image_url").getAsString();
         InputStream in = new URL(CInterface.BASE_URL + path).openStream();
@@ -71,8 +72,7 @@ public class CardHelpTest extends MineTestBase {
         // the page's part: it calls the bridge "test"
         AndroidToJS bridge = (AndroidToJS) shadowOf(web).getJavascriptInterface("test");
         bridge.helpDetail(detail.group(1));
-        Intent open = shadowOf(help).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(help, WebViewActivity.class);
         assertEquals("WEB_HELP", open.getStringExtra("tag"));
         assertEquals(detail.group(1), open.getStringExtra("url"));
         bridge.contactCustomer(contact.group(1));

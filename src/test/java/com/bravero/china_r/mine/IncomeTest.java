@@ -3,10 +3,10 @@ package com.bravero.china_r.mine;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bravero.china_r.AppTestBase;
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.mine.AddBankActivity;
 import com.bravero.china_r.activity.mine.IncomeDetaisActivity;
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,11 +32,10 @@ import backend.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Income: month view and paging, picking a month, record detail, and withdrawing. */
 @Config(instrumentedPackages = {"com.bravero.china_r.dialog"})
-public class IncomeTest extends MineTestBase {
+public class IncomeTest extends AppTestBase {
 
     /**
      * This class runs in its own Robolectric sandbox (the dialog package is instrumented so that
@@ -77,11 +75,10 @@ public class IncomeTest extends MineTestBase {
     public void currentMonthShowsTotalsAndPages() throws Exception {
         MyIncomeActivity activity = openIncome();
         ListView list = (ListView) activity.findViewById(R.id.lv_income_list);
-        assertEquals("已提现金额：0元", ((TextView) activity.findViewById(R.id.tv_income_withdraw_money)).getText().toString());
-        assertEquals("合计金额：2010元", ((TextView) activity.findViewById(R.id.tv_income_total_money)).getText().toString());
+        assertEquals("已提现金额：0元", text(activity, R.id.tv_income_withdraw_money));
+        assertEquals("合计金额：2010元", text(activity, R.id.tv_income_total_money));
         waitRows(list, 10);
-        SpringView.OnFreshListener spring = field(activity.findViewById(R.id.springview_income), "mListener");
-        spring.onLoadmore();
+        firePull((SpringView) activity.findViewById(R.id.springview_income), false);
         waitRows(list, 12);
     }
 
@@ -94,8 +91,8 @@ public class IncomeTest extends MineTestBase {
         SystemClock.setCurrentTimeMillis(december.getTimeInMillis());
         TextView time = (TextView) activity.findViewById(R.id.tv_income_time);
         time.setText(year + "年01月");
-        click(activity.findViewById(R.id.iv_income_time));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(activity, R.id.iv_income_time);
+        Dialog dialog = dialog();
         WheelPicker months = (WheelPicker) dialog.findViewById(R.id.picker_moth);
         List<Object> data = field(months, "mData");
         assertEquals(12, data.size());
@@ -103,8 +100,8 @@ public class IncomeTest extends MineTestBase {
         click(dialog.findViewById(R.id.tv_job_ok));
         waitText(time, year + "年1月");
 
-        click(activity.findViewById(R.id.iv_income_time));
-        dialog = ShadowDialog.getLatestDialog();
+        click(activity, R.id.iv_income_time);
+        dialog = dialog();
         months = (WheelPicker) dialog.findViewById(R.id.picker_moth);
         WheelPicker.OnItemSelectedListener pick = field(months, "mListener");
         pick.onItemSelected(months, "10月", 9);
@@ -122,39 +119,33 @@ public class IncomeTest extends MineTestBase {
         String firstId = income(TimeUtils.YM_ZH_SDF.format(new Date())).getAsJsonArray("record").get(0)
                 .getAsJsonObject().get("income_id").getAsString();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(IncomeDetaisActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, IncomeDetaisActivity.class);
         assertEquals(firstId, next.getStringExtra("title"));
         IncomeDetaisActivity detail = Robolectric.buildActivity(IncomeDetaisActivity.class, next).setup().get();
         JsonObject row = server().data().byId("income", firstId);
         waitText((TextView) detail.findViewById(R.id.tv_incomedetais_number), Data.s(row, "ticket_number"));
-        assertEquals("+ " + Data.s(row, "amount"), ((TextView) detail.findViewById(R.id.tv_incomedetails_money)).getText().toString());
+        assertEquals("+ " + Data.s(row, "amount"), text(detail, R.id.tv_incomedetails_money));
     }
 
     private AddBankActivity openWithdraw(MyIncomeActivity income) {
-        click(income.findViewById(R.id.tv_title_right));
-        Intent next = shadowOf(income).getNextStartedActivity();
-        return Robolectric.buildActivity(AddBankActivity.class, next).setup().get();
-    }
-
-    private static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
+        click(income, R.id.tv_title_right);
+        return opened(income, AddBankActivity.class);
     }
 
     @Test
     public void withoutCardBindsOneFirstThenWithdrawLowersBalance() throws Exception {
         AddBankActivity bank = openWithdraw(openIncome());
-        ((EditText) bank.findViewById(R.id.et_withdraw_money)).setText("500");
-        click(bank.findViewById(R.id.btn_withdraw));
+        type(bank, R.id.et_withdraw_money, "500");
+        click(bank, R.id.btn_withdraw);
         confirm();
         assertEquals(android.view.View.VISIBLE, bank.findViewById(R.id.ll_add_bank).getVisibility());
-        ((EditText) bank.findViewById(R.id.tv_bank_name)).setText("中国银行");
-        ((EditText) bank.findViewById(R.id.tv_bank_cardNum)).setText("6216600100001234567");
-        click(bank.findViewById(R.id.btn_sure_add));
+        type(bank, R.id.tv_bank_name, "中国银行");
+        type(bank, R.id.tv_bank_cardNum, "6216600100001234567");
+        click(bank, R.id.btn_sure_add);
         confirm();
         waitForToast("添加银行卡成功");
         assertEquals("1", LoginInfo.getIsBankCard(bank));
-        click(bank.findViewById(R.id.btn_withdraw));
+        click(bank, R.id.btn_withdraw);
         confirm();
         waitForToast("提现成功");
         assertTrue(bank.isFinishing());
@@ -166,8 +157,8 @@ public class IncomeTest extends MineTestBase {
     @Test
     public void moreThanBalanceIsRefused() throws Exception {
         AddBankActivity bank = openWithdraw(openIncome());
-        ((EditText) bank.findViewById(R.id.et_withdraw_money)).setText("2011");
-        click(bank.findViewById(R.id.btn_withdraw));
+        type(bank, R.id.et_withdraw_money, "2011");
+        click(bank, R.id.btn_withdraw);
         waitForToast("提现金额不能大于可用余额");
         assertEquals("2010", Data.s(server().data().doctor("1"), "balance"));
         JsonObject reply = JsonParser.parseString(post("/doctor/withdraw", "{\"doctor_id\":\"2\",\"withdraw_amount\":\"111\"}")).getAsJsonObject();

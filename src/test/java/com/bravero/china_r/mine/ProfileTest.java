@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bravero.china_r.AppTestBase;
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.activity.mine.CertificationActivity;
@@ -24,7 +24,6 @@ import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,30 +37,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The profile tab, editing the profile (with an avatar), and certification. */
-public class ProfileTest extends MineTestBase {
+public class ProfileTest extends AppTestBase {
 
     private static final byte[] PNG = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGPQqn1IEmIY1TCqYfhqAACvKYgQEfoscAAAAABJRU5ErkJggg==", 0);
 
-    private static FragmentActivity hostMine(MineFragment mine) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        return host;
-    }
-
-    /** Picks an item on one wheel of the open dialog as a user's scroll would. */
-    private static void pick(Dialog dialog, int pickerId, int position) throws Exception {
-        WheelPicker picker = (WheelPicker) dialog.findViewById(pickerId);
-        List<Object> data = field(picker, "mData");
-        picker.setSelectedItemPosition(position);
-        WheelPicker.OnItemSelectedListener listener = field(picker, "mListener");
-        if (listener != null) {
-            listener.onItemSelected(picker, data.get(position), position);
+    /**
+     * Opens a row's picker, turns its wheels as a user's scroll would (picker id, item, picker
+     * id, item, ...), and taps OK.
+     */
+    private static void choose(Activity activity, int row, int... wheels) throws Exception {
+        click(activity, row);
+        for (int i = 0; i < wheels.length; i += 2) {
+            WheelPicker picker = (WheelPicker) dialog().findViewById(wheels[i]);
+            int position = wheels[i + 1];
+            List<Object> data = field(picker, "mData");
+            picker.setSelectedItemPosition(position);
+            WheelPicker.OnItemSelectedListener listener = field(picker, "mListener");
+            if (listener != null) {
+                listener.onItemSelected(picker, data.get(position), position);
+            }
         }
-    }
-
-    private static void ok() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_job_ok));
+        click(dialog().findViewById(R.id.tv_job_ok));
     }
 
     private static String picture() throws Exception {
@@ -89,17 +86,17 @@ public class ProfileTest extends MineTestBase {
     public void profileTabShowsDoctorBadgesAndLeaderRows() throws Exception {
         loginAs(LEADER);
         MineFragment mine = new MineFragment();
-        hostMine(mine);
+        host(mine);
         View view = mine.getView();
         waitText((TextView) view.findViewById(R.id.tv_my_huanzhe_num), "3");
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_my_tongzhi_num).getVisibility());
-        assertEquals("王建国 主任医师", ((TextView) view.findViewById(R.id.Tv_doctor_name)).getText().toString());
-        assertEquals("北京协和医院", ((TextView) view.findViewById(R.id.tv_doctor_zhicheng)).getText().toString());
+        assertEquals("王建国 主任医师", text(view, R.id.Tv_doctor_name));
+        assertEquals("北京协和医院", text(view, R.id.tv_doctor_zhicheng));
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_my_card).getVisibility());
 
         loginAs(ASSISTANT);
         MineFragment assistant = new MineFragment();
-        hostMine(assistant);
+        host(assistant);
         assertEquals(View.GONE, assistant.getView().findViewById(R.id.rl_my_card).getVisibility());
         assertEquals(View.GONE, assistant.getView().findViewById(R.id.rl_my_shouru).getVisibility());
     }
@@ -108,7 +105,7 @@ public class ProfileTest extends MineTestBase {
     public void editedProfileIsStoredAndShownOnTheTab() throws Exception {
         loginAs(LEADER);
         MineFragment mine = new MineFragment();
-        FragmentActivity host = hostMine(mine);
+        FragmentActivity host = host(mine);
         click(mine.getView().findViewById(R.id.rl_my_header_layout));
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         final PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class, request).setup().get();
@@ -119,32 +116,16 @@ public class ProfileTest extends MineTestBase {
                 return ((List<?>) field(info, "job_name")).size() == 6 && ((List<?>) field(info, "beanList")).size() == 3;
             }
         });
-        ((EditText) info.findViewById(R.id.tv_info_name)).setText("王建军");
-        click(info.findViewById(R.id.rl_gender));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 1);
-        ok();
-        click(info.findViewById(R.id.rl_age));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 30);
-        ok();
-        click(info.findViewById(R.id.rl_jobtitle));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 2);
-        ok();
-        click(info.findViewById(R.id.rl_job_year));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_years, 3);
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_moth, 2);
-        ok();
-        click(info.findViewById(R.id.rl_morning));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_years, 2);
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_moth, 8);
-        ok();
-        click(info.findViewById(R.id.rl_area));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_province, 1);
-        ok();
-        click(info.findViewById(R.id.rl_hospital));
-        pick(ShadowDialog.getLatestDialog(), R.id.picker_dialog, 0);
-        ok();
-        click(info.findViewById(R.id.rl_header));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo));
+        type(info, R.id.tv_info_name, "王建军");
+        choose(info, R.id.rl_gender, R.id.picker_dialog, 1);
+        choose(info, R.id.rl_age, R.id.picker_dialog, 30);
+        choose(info, R.id.rl_jobtitle, R.id.picker_dialog, 2);
+        choose(info, R.id.rl_job_year, R.id.picker_years, 3, R.id.picker_moth, 2);
+        choose(info, R.id.rl_morning, R.id.picker_years, 2, R.id.picker_moth, 8);
+        choose(info, R.id.rl_area, R.id.picker_province, 1);
+        choose(info, R.id.rl_hospital, R.id.picker_dialog, 0);
+        click(info, R.id.rl_header);
+        click(dialog().findViewById(R.id.tv_camera_photo));
         albumPicks(picture());
         waitFor("avatar upload", new Callable<Boolean>() {
             @Override
@@ -153,27 +134,20 @@ public class ProfileTest extends MineTestBase {
                 return url.startsWith("/upload/") && !"/upload/1.png".equals(url);
             }
         });
-        String sex = ((TextView) info.findViewById(R.id.tv_info_gender)).getText().toString();
-        String age = ((TextView) info.findViewById(R.id.tv_info_age)).getText().toString();
-        String morning = ((TextView) info.findViewById(R.id.tv_info_morning_time)).getText().toString();
+        String sex = text(info, R.id.tv_info_gender);
+        String age = text(info, R.id.tv_info_age);
+        String morning = text(info, R.id.tv_info_morning_time);
         String months = field(info, "chooseMonth");
-        click(info.findViewById(R.id.btn_info_sure));
+        click(info, R.id.btn_info_sure);
         waitForToast("提交成功");
 
-        JsonObject doctor = server().data().doctor("1");
-        assertEquals("王建军", Data.s(doctor, "name"));
-        assertEquals(Data.sexCode(sex), Data.s(doctor, "sex"));
-        assertEquals(age, Data.s(doctor, "age"));
-        assertEquals("3", Data.s(doctor, "job_id"));
-        assertEquals(months, Data.s(doctor, "work_years"));
-        assertEquals(morning, Data.s(doctor, "morning"));
-        assertEquals("31", Data.s(doctor, "area_first_id"));
-        assertEquals("1005", Data.s(doctor, "hospital_id"));
-        assertEquals(SPUtil.get(info, "headerUrl", ""), Data.s(doctor, "avatar"));
+        assertFields(server().data().doctor("1"), "name", "王建军", "sex", Data.sexCode(sex), "age", age, "job_id", "3",
+                "work_years", months, "morning", morning, "area_first_id", "31", "hospital_id", "1005",
+                "avatar", (String) SPUtil.get(info, "headerUrl", ""));
 
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(info).getResultIntent());
-        assertEquals("王建军 主治医师", ((TextView) mine.getView().findViewById(R.id.Tv_doctor_name)).getText().toString());
-        assertEquals("复旦大学附属中山医院", ((TextView) mine.getView().findViewById(R.id.tv_doctor_zhicheng)).getText().toString());
+        assertEquals("王建军 主治医师", text(mine.getView(), R.id.Tv_doctor_name));
+        assertEquals("复旦大学附属中山医院", text(mine.getView(), R.id.tv_doctor_zhicheng));
     }
 
     @Test
@@ -181,8 +155,8 @@ public class ProfileTest extends MineTestBase {
         loginAs(ASSISTANT);
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitText((TextView) info.findViewById(R.id.tv_info_name), "李芳");
-        ((EditText) info.findViewById(R.id.tv_info_name)).setText("");
-        click(info.findViewById(R.id.btn_info_sure));
+        type(info, R.id.tv_info_name, "");
+        click(info, R.id.btn_info_sure);
         waitForToast("请输入姓名");
         assertEquals("李芳", Data.s(server().data().doctor("2"), "name"));
     }
@@ -192,12 +166,12 @@ public class ProfileTest extends MineTestBase {
         loginAs(ASSISTANT);
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitText((TextView) info.findViewById(R.id.tv_info_name), "李芳");
-        click(info.findViewById(R.id.rl_phone_layout));
+        click(info, R.id.rl_phone_layout);
         org.robolectric.shadows.ShadowActivity.IntentForResult phone = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(PhoneActivity.class.getName(), phone.intent.getComponent().getClassName());
         assertEquals(2, phone.requestCode);
         shadowOf(info).receiveResult(phone.intent, 2, new Intent().putExtra("phone", "13912345678"));
-        assertEquals("13912345678", ((TextView) info.findViewById(R.id.tv_info_phone)).getText().toString());
+        assertEquals("13912345678", text(info, R.id.tv_info_phone));
     }
 
     private CertificationActivity openCertification(Intent request, int pictures) throws Exception {
@@ -219,7 +193,7 @@ public class ProfileTest extends MineTestBase {
         GridView grid = (GridView) activity.findViewById(R.id.gv_publish_picture_list);
         View cell = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
         click(cell.findViewById(R.id.iv_gv_picture));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (camera) {
             click(dialog.findViewById(R.id.tv_camera_pass));
             CameraActivity.sResult.onAction(picture());
@@ -241,11 +215,11 @@ public class ProfileTest extends MineTestBase {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         TextView state = (TextView) info.findViewById(R.id.tv_info_zhiye_renzheng);
         waitText(state, "添加认证");
-        click(info.findViewById(R.id.rl_certification));
+        click(info, R.id.rl_certification);
         Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
         CertificationActivity first = openCertification(request, 0);
         addPicture(first, false);
-        click(first.findViewById(R.id.btn_sure));
+        click(first, R.id.btn_sure);
         waitForToast("上传成功");
         JsonObject stored = server().data().find("certifications", "doctor_id", "2");
         assertEquals(1, Data.strings(stored, "images").size());
@@ -255,7 +229,7 @@ public class ProfileTest extends MineTestBase {
 
         CertificationActivity second = openCertification(request, 1);
         addPicture(second, true);
-        click(second.findViewById(R.id.btn_sure));
+        click(second, R.id.btn_sure);
         waitForToast("修改成功");
         assertEquals(2, Data.strings(server().data().find("certifications", "doctor_id", "2"), "images").size());
     }

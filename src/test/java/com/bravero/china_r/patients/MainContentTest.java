@@ -15,7 +15,6 @@ import com.bravero.china_r.fragment.base.BaseLazyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,14 +64,11 @@ public class MainContentTest extends PatientsTestBase {
             MainContentActivity activity = Robolectric.buildActivity(MainContentActivity.class).setup().get();
             View bar = activity.findViewById(R.id.bottom_bar);
             assertEquals(PatientFragment.class, shown(activity).getClass());
-            tabNamed(bar, "团队").performClick();
-            ShadowLooper.idleMainLooper();
+            click(tabNamed(bar, "团队"));
             assertEquals(teams[i], shown(activity).getClass());
-            tabNamed(bar, "我的").performClick();
-            ShadowLooper.idleMainLooper();
+            click(tabNamed(bar, "我的"));
             assertEquals(MineFragment.class, shown(activity).getClass());
-            tabNamed(bar, "患者").performClick();
-            ShadowLooper.idleMainLooper();
+            click(tabNamed(bar, "患者"));
             assertEquals(PatientFragment.class, shown(activity).getClass());
         }
     }

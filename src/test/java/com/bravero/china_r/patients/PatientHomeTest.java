@@ -1,7 +1,6 @@
 package com.bravero.china_r.patients;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -14,67 +13,57 @@ import com.bravero.china_r.fragment.PatientFragment;
 import com.bravero.china_r.utils.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Patient home (PatientFragment): the counts, paging of the list, a row tap, a deleted account.
  */
 public class PatientHomeTest extends PatientsTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Patient home of the doctor with this telephone. */
+    private static PatientFragment home(String telephone) throws Exception {
+        loginAs(telephone);
+        PatientFragment fragment = new PatientFragment();
+        host(fragment);
+        return fragment;
+    }
+
+    /** Bound, unbound, abnormal, not measured and feedback counts, once the total shows. */
+    private static List<String> counts(View root, String total) throws Exception {
+        waitText((TextView) root.findViewById(R.id.tv_patient_count), total);
+        return Arrays.asList(text(root, R.id.tv_bind_person), text(root, R.id.tv_unbind_person),
+                text(root, R.id.tv_data_error), text(root, R.id.tv_test_error), text(root, R.id.tv_question));
     }
 
     @Test
     public void leaderSeesCountsOfAllHisPatients() throws Exception {
-        loginAs(LEADER);
-        PatientFragment fragment = new PatientFragment();
-        host(fragment);
-        View root = fragment.getView();
-        waitText((TextView) root.findViewById(R.id.tv_patient_count), "30人");
-        assertEquals(Arrays.asList("23人", "7人", "6", "4", "5"), Arrays.asList(text(root, R.id.tv_bind_person),
-                text(root, R.id.tv_unbind_person), text(root, R.id.tv_data_error), text(root, R.id.tv_test_error),
-                text(root, R.id.tv_question)));
+        View root = home(LEADER).getView();
+        assertEquals(Arrays.asList("23人", "7人", "6", "4", "5"), counts(root, "30人"));
         assertEquals("6", text(root, R.id.tv_data_error_header));
         assertEquals(10, names((ListView) root.findViewById(R.id.lv_patient)).size());
     }
 
     @Test
     public void assistantSeesOnlyPatientsBoundToHim() throws Exception {
-        loginAs(ASSISTANT);
-        PatientFragment fragment = new PatientFragment();
-        host(fragment);
-        View root = fragment.getView();
-        waitText((TextView) root.findViewById(R.id.tv_patient_count), "8人");
-        assertEquals(Arrays.asList("6人", "2人", "2", "1", "2"), Arrays.asList(text(root, R.id.tv_bind_person),
-                text(root, R.id.tv_unbind_person), text(root, R.id.tv_data_error), text(root, R.id.tv_test_error),
-                text(root, R.id.tv_question)));
+        View root = home(ASSISTANT).getView();
+        assertEquals(Arrays.asList("6人", "2人", "2", "1", "2"), counts(root, "8人"));
         assertEquals("我负责的患者", text(root, R.id.tv_title_mid));
     }
 
     @Test
     public void listPagesOnLoadMoreAndToastsPastTheEnd() throws Exception {
-        loginAs(LEADER);
-        PatientFragment fragment = new PatientFragment();
-        host(fragment);
-        ListView list = (ListView) fragment.getView().findViewById(R.id.lv_patient);
-        View spring = fragment.getView().findViewById(R.id.srv_view);
-        waitRows(list, 10);
-        pull(spring, false);
-        waitRows(list, 20);
-        pull(spring, false);
-        waitRows(list, 30);
-        pull(spring, false);
-        waitForToast("没有更多数据");
+        View root = home(LEADER).getView();
+        ListView list = (ListView) root.findViewById(R.id.lv_patient);
+        View spring = root.findViewById(R.id.srv_view);
+        pageThrough(list, spring, 10, 20, 30);
         assertEquals(30, names(list).size());
         pull(spring, true);
         waitRows(list, 10);
@@ -83,16 +72,11 @@ public class PatientHomeTest extends PatientsTestBase {
 
     @Test
     public void rowOpensPatientInfo() throws Exception {
-        loginAs(LEADER);
-        PatientFragment fragment = new PatientFragment();
-        FragmentActivity activity = host(fragment);
+        PatientFragment fragment = home(LEADER);
         ListView list = (ListView) fragment.getView().findViewById(R.id.lv_patient);
         waitRows(list, 10);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
-        row.findViewById(R.id.ll_list_itme).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PatientInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("patient_id"));
+        row(list, 1).findViewById(R.id.ll_list_itme).performClick();
+        assertEquals("2", started(fragment.getActivity(), PatientInfoActivity.class).getStringExtra("patient_id"));
     }
 
     @Test
@@ -106,16 +90,14 @@ public class PatientHomeTest extends PatientsTestBase {
         waitFor("the dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialog();
                 return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_right) != null;
             }
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("账号信息已注销，请重新登录", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
-        dialog.findViewById(R.id.tv_dialog_right).performClick();
+        assertEquals("账号信息已注销，请重新登录", ((TextView) dialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        confirm();
         waitForToast("退出成功");
         assertFalse(SPUtil.contains(activity, "login"));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        started(activity, MainActivity.class);
     }
 }

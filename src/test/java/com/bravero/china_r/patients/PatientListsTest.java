@@ -1,5 +1,6 @@
 package com.bravero.china_r.patients;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -7,7 +8,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.AbnormalRemindActivity;
@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The four-tab patient lists: bound and unbound patients and the abnormal overview
@@ -35,10 +34,24 @@ public class PatientListsTest extends PatientsTestBase {
         return Robolectric.buildActivity(PatientActivity.class, intent).setup().get();
     }
 
-    private static Fragment tab(android.app.Activity activity, int index) {
+    /** The fragment of the activity's pager at index. */
+    private static Fragment page(Activity activity, int index) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(index).select();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** Selects the tab at index; its fragment. */
+    private static Fragment tab(Activity activity, int index) {
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        return page(activity, index);
+    }
+
+    /** The abnormal reminders that a list tab's panel opens, landed on the tab's own index. */
+    private static AbnormalRemindActivity reminders(Activity from, Fragment tab, int index) {
+        tab.getView().findViewById(R.id.ll_main).performClick();
+        AbnormalRemindActivity remind = opened(from, AbnormalRemindActivity.class);
+        assertEquals(index, ((ViewPager) remind.findViewById(R.id.view_pager)).getCurrentItem());
+        return remind;
     }
 
     private static ListView list(Fragment fragment) {
@@ -48,9 +61,8 @@ public class PatientListsTest extends PatientsTestBase {
     /** abnormal / not measured / feedback counts of a bound or unbound tab. */
     private static String counts(Fragment fragment) {
         View root = fragment.getView();
-        return ((TextView) root.findViewById(R.id.tv_data_error)).getText() + "/"
-                + ((TextView) root.findViewById(R.id.tv_test_error)).getText() + "/"
-                + ((TextView) root.findViewById(R.id.tv_question)).getText();
+        return text(root, R.id.tv_data_error) + "/" + text(root, R.id.tv_test_error) + "/"
+                + text(root, R.id.tv_question);
     }
 
     @Test
@@ -63,7 +75,7 @@ public class PatientListsTest extends PatientsTestBase {
         for (String[] e : expected) {
             PatientActivity activity = patients(e[0]);
             assertEquals(e[0].equals("1") ? "绑定设备患者" : "未绑定设备患者",
-                    ((TextView) activity.findViewById(R.id.tv_title_mid)).getText().toString());
+                    text(activity, R.id.tv_title_mid));
             for (int i = 0; i < 4; i++) {
                 Fragment fragment = tab(activity, i);
                 waitRows(list(fragment), Integer.parseInt(e[1 + 2 * i]));
@@ -78,14 +90,13 @@ public class PatientListsTest extends PatientsTestBase {
         PatientActivity activity = patients("data_error");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rg_main).getVisibility());
         waitRows(list(tab(activity, 0)), 6);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         // every tab reloads on the switch: not measured, then feedback, per identity
         int[][] expected = {{4, 1, 1, 2}, {5, 0, 5, 0}};
         int[] radios = {R.id.rb_check, R.id.rb_question};
         for (int r = 0; r < 2; r++) {
             activity.findViewById(radios[r]).performClick();
             for (int i = 0; i < 4; i++) {
-                waitRows(list(((FragmentPagerAdapter) pager.getAdapter()).getItem(i)), expected[r][i]);
+                waitRows(list(page(activity, i)), expected[r][i]);
             }
         }
         assertEquals(Arrays.asList("孙桂兰", "冯春梅", "韩淑珍", "何雪梅", "严桂芳"), names(list(tab(activity, 0))));
@@ -97,13 +108,8 @@ public class PatientListsTest extends PatientsTestBase {
         PatientActivity bound = patients("1");
         Fragment kidney = tab(bound, 1);
         waitRows(list(kidney), 7);
-        kidney.getView().findViewById(R.id.ll_main).performClick();
-        Intent intent = shadowOf(bound).getNextStartedActivity();
-        assertEquals(AbnormalRemindActivity.class.getName(), intent.getComponent().getClassName());
-        AbnormalRemindActivity remind = Robolectric.buildActivity(AbnormalRemindActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) remind.findViewById(R.id.view_pager);
-        assertEquals(1, pager.getCurrentItem());
-        Fragment kidneyAbnormal = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        AbnormalRemindActivity remind = reminders(bound, kidney, 1);
+        Fragment kidneyAbnormal = page(remind, 1);
         waitRows(list(kidneyAbnormal), 1);
         assertEquals(Arrays.asList("钱秀英"), names(list(kidneyAbnormal)));
         // feedback among the bound peritoneal dialysis patients only (5 with the unbound ones)
@@ -118,17 +124,11 @@ public class PatientListsTest extends PatientsTestBase {
         PatientActivity unbound = patients("0");
         Fragment chest = tab(unbound, 2);
         waitRows(list(chest), 2);
-        chest.getView().findViewById(R.id.ll_main).performClick();
-        Intent intent = shadowOf(unbound).getNextStartedActivity();
-        assertEquals("question", intent.getStringExtra("tag"));
-        AbnormalRemindActivity remind = Robolectric.buildActivity(AbnormalRemindActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) remind.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getCurrentItem());
-        Fragment question = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        waitRows(list(question), 2);
+        AbnormalRemindActivity remind = reminders(unbound, chest, 2);
+        assertEquals("question", remind.getIntent().getStringExtra("tag"));
+        Fragment question = page(remind, 2);
         View spring = question.getView().findViewById(R.id.srv_view);
-        pull(spring, false);
-        waitForToast("没有更多数据");
+        pageThrough(list(question), spring, 2);
         pull(spring, true);
         waitRows(list(question), 2);
         assertEquals(Arrays.asList("冯春梅", "何雪梅"), names(list(question)));

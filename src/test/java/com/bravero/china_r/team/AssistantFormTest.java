@@ -2,14 +2,11 @@ package com.bravero.china_r.team;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.activity.team.AddAssistantActivity;
 import com.bravero.china_r.utils.SPUtil;
-import com.google.gson.JsonObject;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -23,8 +20,6 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
-
-import backend.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,11 +37,8 @@ public class AssistantFormTest extends TeamTestBase {
         loginAs(LEADER);
         AddAssistantActivity activity = Robolectric.buildActivity(AddAssistantActivity.class, intent).setup().get();
         waitReply("job titles, areas and labels");
+        waitJobsAndAreas(activity);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Every picker of the form on its first item (2年3月 of work), a name and the phone. */
@@ -58,7 +50,7 @@ public class AssistantFormTest extends TeamTestBase {
         Intent phoneScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhoneActivity.class.getName(), phoneScreen.getComponent().getClassName());
         shadowOf(activity).receiveResult(phoneScreen, Activity.RESULT_OK, new Intent().putExtra("phone", phone));
-        ((EditText) activity.findViewById(R.id.et_assistant_name)).setText("周小青");
+        type(activity, R.id.et_assistant_name, "周小青");
         pick(activity, R.id.rl_sex, R.id.picker_dialog, 1);
         pick(activity, R.id.rl_age, R.id.picker_dialog, 7);
         pick(activity, R.id.rl_area, R.id.picker_province, 0);
@@ -85,7 +77,7 @@ public class AssistantFormTest extends TeamTestBase {
         }
         ImageIO.write(image, "jpg", photo);
         click(activity, R.id.rl_header_layout);
-        tap(dialog().findViewById(R.id.tv_camera_photo));
+        click(dialog().findViewById(R.id.tv_camera_photo));
         AlbumFile file = new AlbumFile();
         file.setPath(photo.getPath());
         ArrayList<AlbumFile> picked = new ArrayList<AlbumFile>();
@@ -107,17 +99,9 @@ public class AssistantFormTest extends TeamTestBase {
         waitForToast("添加助理成功");
         assertTrue(activity.isFinishing());
         assertEquals("ok", shadowOf(activity).getResultIntent().getStringExtra("title"));
-        JsonObject a = server().data().doctorByTel("13600000001");
-        assertEquals("1", Data.s(a, "leader_id"));
-        assertEquals("周小青", Data.s(a, "name"));
-        assertEquals("4", Data.s(a, "job_id"));
-        assertEquals("27", Data.s(a, "work_years"));
-        assertEquals("2", Data.s(a, "sex"));
-        assertEquals("25", Data.s(a, "age"));
-        assertEquals("110101", Data.s(a, "area_third_id"));
-        assertEquals("1002", Data.s(a, "hospital_id"));
-        assertEquals("5", Data.s(a, "label_id"));
-        assertEquals(avatar, Data.s(a, "avatar"));
+        assertFields(server().data().doctorByTel("13600000001"), "leader_id", "1", "name", "周小青", "job_id", "4",
+                "work_years", "27", "sex", "2", "age", "25", "area_third_id", "110101", "hospital_id", "1002",
+                "label_id", "5", "avatar", avatar);
     }
 
     @Test
@@ -152,18 +136,12 @@ public class AssistantFormTest extends TeamTestBase {
         assertEquals("北京协和医院", text(activity, R.id.tv_assistant_hospital));
         assertEquals("资深护理", text(activity, R.id.tv_assistant_label));
 
-        ((EditText) activity.findViewById(R.id.et_assistant_name)).setText("李芳芳");
+        type(activity, R.id.et_assistant_name, "李芳芳");
         pick(activity, R.id.rl_age, R.id.picker_dialog, 3);
         click(activity, R.id.btn_add_assistant);
         waitForToast("编辑助理信息成功");
-        JsonObject a = server().data().doctor("2");
-        assertEquals("李芳芳", Data.s(a, "name"));
-        assertEquals("35", Data.s(a, "age"));
-        assertEquals("5", Data.s(a, "job_id"));
-        assertEquals("98", Data.s(a, "work_years"));
-        assertEquals("2", Data.s(a, "sex"));
-        assertEquals("1001", Data.s(a, "hospital_id"));
-        assertEquals("4", Data.s(a, "label_id"));
+        assertFields(server().data().doctor("2"), "name", "李芳芳", "age", "35", "job_id", "5", "work_years", "98",
+                "sex", "2", "hospital_id", "1001", "label_id", "4");
         assertNull(server().data().doctorByTel("13600000001"));
     }
 }

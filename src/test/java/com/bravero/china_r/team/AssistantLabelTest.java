@@ -1,8 +1,6 @@
 package com.bravero.china_r.team;
 
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.team.AddLabelActivity;
@@ -12,6 +10,8 @@ import com.bravero.china_r.activity.team.DoctorListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
 
 import backend.Data;
 
@@ -33,11 +33,11 @@ public class AssistantLabelTest extends TeamTestBase {
     }
 
     private static String name(ListView list, int i) {
-        return ((TextView) row(list, i).findViewById(R.id.tv_assistant_doctor_name)).getText().toString();
+        return text(row(list, i), R.id.tv_assistant_doctor_name);
     }
 
     private static void save(AddLabelActivity add, String text) throws Exception {
-        ((EditText) add.findViewById(R.id.et_label_text)).setText(text);
+        type(add, R.id.et_label_text, text);
         click(add, R.id.btn_add_sure);
     }
 
@@ -51,7 +51,7 @@ public class AssistantLabelTest extends TeamTestBase {
 
         click(activity, R.id.tv_title_right);
         AddLabelActivity add = opened(activity, AddLabelActivity.class);
-        assertEquals("添加标签", ((TextView) add.findViewById(R.id.tv_title_mid)).getText().toString());
+        assertEquals("添加标签", text(add, R.id.tv_title_mid));
         save(add, "夜班护理");
         confirm();
         waitForToast("提交成功");
@@ -60,19 +60,19 @@ public class AssistantLabelTest extends TeamTestBase {
         waitRows(list, 3);
         assertEquals("夜班护理", name(list, 2));
 
-        tap(row(list, 0).findViewById(R.id.tv_edit));
+        click(row(list, 0).findViewById(R.id.tv_edit));
         AddLabelActivity edit = opened(activity, AddLabelActivity.class);
-        assertEquals("资深护理", ((TextView) edit.findViewById(R.id.et_label_text)).getText().toString());
+        assertEquals("资深护理", text(edit, R.id.et_label_text));
         save(edit, "高级护理");
         confirm();
-        waitFor("rename", new java.util.concurrent.Callable<Boolean>() {
+        waitFor("rename", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "高级护理".equals(Data.s(server().data().byId("labels", "4"), "label_name"));
             }
         });
 
-        tap(row(list, 0).findViewById(R.id.life_del));
+        click(row(list, 0).findViewById(R.id.life_del));
         confirm();
         waitForToast("删除成功");
         assertNull(server().data().byId("labels", "4"));
@@ -89,11 +89,11 @@ public class AssistantLabelTest extends TeamTestBase {
         list.performItemClick(row(list, 0), 0, 0);
         DoctorListActivity doctors = opened(activity, DoctorListActivity.class);
         waitReply("assistants of 资深护理");
-        assertEquals("资深护理", ((TextView) doctors.findViewById(R.id.tv_title_mid)).getText().toString());
+        assertEquals("资深护理", text(doctors, R.id.tv_title_mid));
         ListView assistants = (ListView) doctors.findViewById(R.id.lv_doctor_list);
         waitRows(assistants, 2);
-        assertEquals("李芳", ((TextView) row(assistants, 0).findViewById(R.id.tv_item_name)).getText().toString());
-        assertEquals("刘洋", ((TextView) row(assistants, 1).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("李芳", text(row(assistants, 0), R.id.tv_item_name));
+        assertEquals("刘洋", text(row(assistants, 1), R.id.tv_item_name));
     }
 
     @Test

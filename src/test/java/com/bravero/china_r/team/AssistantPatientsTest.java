@@ -2,10 +2,8 @@ package com.bravero.china_r.team;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.team.AssistantInfoActivity;
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import backend.Data;
 
@@ -33,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screen and moving patients through ChoosePatientActivity and ChooseAssistantActivity.
  */
 public class AssistantPatientsTest extends TeamTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<JsonObject> boundTo(String assistantId) {
         return server().data().filter("patients", "assistant_id", assistantId);
@@ -68,7 +63,7 @@ public class AssistantPatientsTest extends TeamTestBase {
         assertEquals("13", text(activity, R.id.tv_service_huanzhe_num));
         ListView list = (ListView) activity.findViewById(R.id.lv_doctordetails_list);
         waitRows(list, 10);
-        pull((SpringView) activity.findViewById(R.id.springview_doctor_details), false);
+        firePull((SpringView) activity.findViewById(R.id.springview_doctor_details), false);
         waitRows(list, 13);
 
         click(activity, R.id.ll_header_layout1);
@@ -96,8 +91,8 @@ public class AssistantPatientsTest extends TeamTestBase {
         }
         String first = id(list, 0);
         String third = id(list, 2);
-        tap(row(list, 0).findViewById(R.id.box_doctor_more));
-        tap(row(list, 2).findViewById(R.id.box_doctor_more));
+        click(row(list, 0).findViewById(R.id.box_doctor_more));
+        click(row(list, 2).findViewById(R.id.box_doctor_more));
         click(activity, R.id.btn_choose_sure);
         confirm();
         waitForToast("分配成功");
@@ -126,7 +121,7 @@ public class AssistantPatientsTest extends TeamTestBase {
         ListView patients = (ListView) pick.findViewById(R.id.lv_team_list);
         waitRows(patients, 8);
         String moved = id(patients, 1);
-        tap(row(patients, 1).findViewById(R.id.box_doctor_more));
+        click(row(patients, 1).findViewById(R.id.box_doctor_more));
         click(pick, R.id.btn_choose_sure);
         confirm();
         Intent chooseIntent = shadowOf(pick).getNextStartedActivityForResult().intent;
@@ -136,15 +131,15 @@ public class AssistantPatientsTest extends TeamTestBase {
         waitRows(assistants, 3);
         assertEquals("5", text(row(assistants, 1), R.id.tv_item_huanzhe_Num));
         // One assistant only: ticking 张伟 then 刘洋 leaves 刘洋 alone ticked.
-        tap(row(assistants, 1).findViewById(R.id.box_doctor_more));
-        tap(row(assistants, 2).findViewById(R.id.box_doctor_more));
+        click(row(assistants, 1).findViewById(R.id.box_doctor_more));
+        click(row(assistants, 2).findViewById(R.id.box_doctor_more));
         List<AssistantListsBean.AssistantListBean> beans = beans(assistants);
         assertFalse(beans.get(1).isChecked());
         assertTrue(beans.get(2).isChecked());
         assertFalse(((CheckBox) row(assistants, 1).findViewById(R.id.box_doctor_more)).isChecked());
         click(choose, R.id.btn_choose_sure);
         confirm();
-        waitFor("the binding", new java.util.concurrent.Callable<Boolean>() {
+        waitFor("the binding", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return choose.isFinishing();
@@ -162,11 +157,8 @@ public class AssistantPatientsTest extends TeamTestBase {
         assertEquals("7", text(details, R.id.tv_service_huanzhe_num));
     }
 
-    @SuppressWarnings("unchecked")
     private static List<AssistantListsBean.AssistantListBean> beans(ListView list) throws Exception {
-        java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("list");
-        f.setAccessible(true);
-        return (List<AssistantListsBean.AssistantListBean>) f.get(list.getAdapter());
+        return field(list.getAdapter(), "list");
     }
 
     @Test
@@ -181,9 +173,5 @@ public class AssistantPatientsTest extends TeamTestBase {
         assertFalse(choose.isFinishing());
         assertEquals("2", Data.s(server().data().byId("patients", "1"), "assistant_id"));
         assertEquals(8, boundTo("2").size());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

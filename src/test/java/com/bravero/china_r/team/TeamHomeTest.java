@@ -2,7 +2,6 @@ package com.bravero.china_r.team;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.Data;
 
@@ -28,16 +25,11 @@ import static org.junit.Assert.assertEquals;
  */
 public class TeamHomeTest extends TeamTestBase {
 
-    private static View host(Fragment fragment) throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+    /** The tab hosted, once its reply was handled. */
+    private static View home(Fragment fragment) throws Exception {
+        host(fragment);
         waitReply("team home");
         return fragment.getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Adds assistants named 助理N to a leader, as the team's own form would. */
@@ -61,15 +53,15 @@ public class TeamHomeTest extends TeamTestBase {
     public void teamHomeShowsSizePatientsAndPagedAssistants() throws Exception {
         addAssistants("1", 9);
         loginAs(LEADER);
-        View root = host(new TeamFragment());
+        View root = home(new TeamFragment());
         assertEquals("12", text(root, R.id.tv_team_people_num));
         assertEquals("30", text(root, R.id.tv_service_huanzhe_num));
         ListView list = (ListView) root.findViewById(R.id.lv_team_list);
         waitRows(list, 10);
         assertEquals("8", text(row(list, 0), R.id.tv_item_huanzhe_num));
-        pull((SpringView) root.findViewById(R.id.springview_team), false);
+        firePull((SpringView) root.findViewById(R.id.springview_team), false);
         waitRows(list, 12);
-        pull((SpringView) root.findViewById(R.id.springview_team), false);
+        firePull((SpringView) root.findViewById(R.id.springview_team), false);
         waitForToast("没有更多数据了");
         assertEquals(12, rows(list));
     }
@@ -77,17 +69,17 @@ public class TeamHomeTest extends TeamTestBase {
     @Test
     public void enableAndDisableAfterConfirm() throws Exception {
         loginAs(LEADER);
-        View root = host(new TeamFragment());
+        View root = home(new TeamFragment());
         ListView list = (ListView) root.findViewById(R.id.lv_team_list);
         waitRows(list, 3);
         TextView state = (TextView) row(list, 2).findViewById(R.id.tv_disabled);
         assertEquals("启用", state.getText().toString());
-        tap(state);
+        click(state);
         confirm();
         waitForToast("启用成功");
         assertEquals("禁用", state.getText().toString());
         assertEquals("1", Data.s(server().data().doctor("4"), "assistant_state"));
-        tap(state);
+        click(state);
         confirm();
         waitForToast("禁用成功");
         assertEquals("0", Data.s(server().data().doctor("4"), "assistant_state"));
@@ -97,17 +89,17 @@ public class TeamHomeTest extends TeamTestBase {
     public void deleteRemovesRowAndTellsTheAssistant() throws Exception {
         String assistantLogin = post("/login/login", "{\"telephone\":\"" + ASSISTANT + "\"}");
         loginAs(LEADER);
-        View root = host(new TeamFragment());
+        View root = home(new TeamFragment());
         ListView list = (ListView) root.findViewById(R.id.lv_team_list);
         waitRows(list, 3);
-        tap(row(list, 0).findViewById(R.id.tv_team_delete));
+        click(row(list, 0).findViewById(R.id.tv_team_delete));
         confirm();
         waitForToast("删除成功");
         assertEquals(2, rows(list));
         assertEquals("1", Data.s(server().data().doctor("2"), "is_deleted"));
 
         LoginInfo.setLoginBean(context(), assistantLogin);
-        host(new AssistantTeamFragment());
+        home(new AssistantTeamFragment());
         Dialog logout = dialog();
         assertEquals("账号信息已注销，请重新登录", ((TextView) logout.findViewById(R.id.tv_dialog_title)).getText().toString());
     }
@@ -116,13 +108,13 @@ public class TeamHomeTest extends TeamTestBase {
     public void assistantTeamHomeShowsLeaderAndPagedTeammates() throws Exception {
         addAssistants("1", 11);
         loginAs(ASSISTANT);
-        View root = host(new AssistantTeamFragment());
+        View root = home(new AssistantTeamFragment());
         assertEquals("王建国 主任医师", text(root, R.id.Tv_doctor_name));
         assertEquals("北京协和医院", text(root, R.id.tv_doctor_zhicheng));
         ListView list = (ListView) root.findViewById(R.id.lv_assistantteam_list);
         waitRows(list, 10);
         assertEquals("张伟", text(row(list, 0), R.id.tv_item_name));
-        pull((SpringView) root.findViewById(R.id.springview_assistant_team), false);
+        firePull((SpringView) root.findViewById(R.id.springview_assistant_team), false);
         waitRows(list, 13);
         assertEquals("张伟", text(row(list, 0), R.id.tv_item_name));
     }

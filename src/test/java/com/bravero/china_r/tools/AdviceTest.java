@@ -25,9 +25,14 @@ public class AdviceTest extends ToolsTestBase {
         return shadowOf((WebView) activity.findViewById(R.id.web_comment)).getLastLoadedUrl();
     }
 
-    private static AddAdviceActivity adviceScreen(String tag, String url, String patientId) {
-        return start(AddAdviceActivity.class, new Intent().putExtra("tag", tag).putExtra("url", url)
+    /** The advice form opened with tag and url; the page hands text to the bridge, the toast shows. */
+    private static AddAdviceActivity submit(String tag, String url, String patientId, String text, String toast)
+            throws Exception {
+        AddAdviceActivity form = start(AddAdviceActivity.class, new Intent().putExtra("tag", tag).putExtra("url", url)
                 .putExtra("patient_id", patientId)).get();
+        new AndroidToJS(form).submitAdvice(text);
+        waitForToast(toast);
+        return form;
     }
 
     @Test
@@ -37,7 +42,7 @@ public class AdviceTest extends ToolsTestBase {
         assertEquals(CInterface.BASE_URL + "/web/ad_patient_details?patient_id=1", loaded(info));
         String page = post("/web/ad_patient_details?patient_id=1", "{}");
         assertTrue(page.contains("钱秀英") && page.contains("test.adviceList('/web/ad_advice?patient_id=1')"));
-        click(info.findViewById(R.id.tv_title_right));
+        click(info, R.id.tv_title_right);
         Intent form = started(info, AddAdviceActivity.class);
         assertEquals("WEB_ADVICE", form.getStringExtra("tag"));
         AddAdviceActivity advice = start(AddAdviceActivity.class, form).get();
@@ -48,16 +53,12 @@ public class AdviceTest extends ToolsTestBase {
     @Test
     public void submitAdviceAddsThenModifies() throws Exception {
         loginAs(LEADER);
-        AddAdviceActivity add = adviceScreen("WEB_ADVICE", "/web/ad_show_add_advice", "1");
-        new AndroidToJS(add).submitAdvice("1&1&多喝水，少吃盐");
-        waitForToast("提交成功！");
+        AddAdviceActivity add = submit("WEB_ADVICE", "/web/ad_show_add_advice", "1", "1&1&多喝水，少吃盐", "提交成功！");
         assertTrue(add.isFinishing());
         assertTrue(post("/web/ad_advice?patient_id=1", "{}").contains("多喝水，少吃盐"));
         // The list page opens one advice to change; its form hands back "id&advice".
-        AddAdviceActivity change = adviceScreen("WEB_CHANGE_ADVICE", "/web/ad_show_add_advice?id=2", "");
+        AddAdviceActivity change = submit("WEB_CHANGE_ADVICE", "/web/ad_show_add_advice?id=2", "", "2&每周复查一次", "修改成功！");
         assertEquals(CInterface.BASE_URL + "/web/ad_show_add_advice?id=2", loaded(change));
-        new AndroidToJS(change).submitAdvice("2&每周复查一次");
-        waitForToast("修改成功！");
         assertTrue(change.isFinishing());
         String list = post("/web/ad_advice?patient_id=1", "{}");
         assertTrue(list.contains("每周复查一次") && !list.contains("下周复查肾功能"));
@@ -66,9 +67,7 @@ public class AdviceTest extends ToolsTestBase {
     @Test
     public void blankAdviceToastsAndSendsNothing() throws Exception {
         loginAs(LEADER);
-        AddAdviceActivity add = adviceScreen("WEB_ADVICE", "/web/ad_show_add_advice", "1");
-        new AndroidToJS(add).submitAdvice("1&1& ");
-        waitForToast("请填写建议");
+        AddAdviceActivity add = submit("WEB_ADVICE", "/web/ad_show_add_advice", "1", "1&1& ", "请填写建议");
         assertFalse(add.isFinishing());
         assertEquals(3, server().data().list("advices").size());
     }

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.AddPatientLabelActivity;
@@ -37,14 +35,28 @@ public class LabelTest extends ToolsTestBase {
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            out.add(((TextView) row.findViewById(R.id.tv_assistant_doctor_name)).getText().toString());
+            out.add(text(row, R.id.tv_assistant_doctor_name));
         }
         return out;
     }
 
     /** The row on screen showing the label at position. */
-    private static View row(ListView list, int position) {
+    private static View shown(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The patients that may join the label, once their first page shows. */
+    private static AddPatientListActivity candidates(String labelId) throws Exception {
+        AddPatientListActivity activity = start(AddPatientListActivity.class, new Intent().putExtra("labelId", labelId)).get();
+        waitRows((ListView) activity.findViewById(R.id.lv_label), 10);
+        return activity;
+    }
+
+    /** 添加 on the candidates, confirmed. */
+    private static void addTicked(AddPatientListActivity activity) throws Exception {
+        click(activity, R.id.bt_add_patient);
+        confirm();
+        waitForToast("添加成功");
     }
 
     /** Names of the patients the doctor sees under the label (from the stand-in). */
@@ -62,7 +74,7 @@ public class LabelTest extends ToolsTestBase {
         waitRows(list, 3);
         assertEquals("[重点关注, 新入组, 糖尿病肾病]", labelNames(list).toString());
         // A swipe to the left uncovers 编辑 and 删除; 编辑 closes the row and opens the editor.
-        ViewGroup swipe = (ViewGroup) row(list, 0);
+        ViewGroup swipe = (ViewGroup) shown(list, 0);
         View buttons = swipe.getChildAt(0);
         assertTrue(buttons.getVisibility() != View.VISIBLE);
         drag(swipe, swipe.getWidth() - 20, swipe.getHeight() / 2f, -300, 0);
@@ -90,7 +102,7 @@ public class LabelTest extends ToolsTestBase {
         PatientLabelActivity activity = start(PatientLabelActivity.class, new Intent()).get();
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
         waitRows(list, 3);
-        ViewGroup swipe = (ViewGroup) row(list, 1);
+        ViewGroup swipe = (ViewGroup) shown(list, 1);
         drag(swipe, swipe.getWidth() - 20, swipe.getHeight() / 2f, -300, 0);
         click(swipe.findViewById(R.id.life_del));
         confirm();
@@ -105,7 +117,7 @@ public class LabelTest extends ToolsTestBase {
         AddPatientLabelActivity add = start(AddPatientLabelActivity.class, new Intent()).get();
         click(add.findViewById(R.id.btn_add_sure));
         waitForToast("请输入标签内容");
-        ((EditText) add.findViewById(R.id.et_label_text)).setText(" 高血压 ");
+        type(add, R.id.et_label_text, " 高血压 ");
         click(add.findViewById(R.id.btn_add_sure));
         confirm();
         waitForToast("添加成功");
@@ -119,7 +131,7 @@ public class LabelTest extends ToolsTestBase {
     public void addLabelWithoutNetworkToastsAndStays() throws Exception {
         loginAs(LEADER);
         AddPatientLabelActivity add = start(AddPatientLabelActivity.class, new Intent()).get();
-        ((EditText) add.findViewById(R.id.et_label_text)).setText("高血压");
+        type(add, R.id.et_label_text, "高血压");
         stopBackend();
         click(add.findViewById(R.id.btn_add_sure));
         confirm();
@@ -135,16 +147,11 @@ public class LabelTest extends ToolsTestBase {
                 new Intent().putExtra("label_id", "1").putExtra("label_name", "重点关注"));
         PatientLabelListActivity activity = controller.get();
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
-        View spring = activity.findViewById(R.id.spr_label);
-        waitRows(list, 10);
-        loadMore(spring);
-        waitRows(list, 12);
-        loadMore(spring);
-        waitForToast("没有更多数据");
+        pageThrough(list, activity.findViewById(R.id.spr_label), 10, 12);
         // Coming back reloads the first page instead of adding its rows again.
         controller.pause().resume();
         waitRows(list, 10);
-        row(list, 0).performClick();
+        shown(list, 0).performClick();
         assertEquals("1", started(activity, PatientInfoActivity.class).getStringExtra("patient_id"));
     }
 
@@ -152,38 +159,28 @@ public class LabelTest extends ToolsTestBase {
     public void tickedPatientsJoinLabelAndLeaveCandidates() throws Exception {
         loginAs(LEADER);
         // Label 2 is carried by patients 26-30, so the candidates are patients 1-25.
-        AddPatientListActivity activity = start(AddPatientListActivity.class,
-                new Intent().putExtra("labelId", "2")).get();
+        AddPatientListActivity activity = candidates("2");
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
-        waitRows(list, 10);
-        loadMore(activity.findViewById(R.id.spr_label));
+        pull(activity.findViewById(R.id.spr_label), false);
         waitRows(list, 20);
-        click(row(list, 0).findViewById(R.id.cb_check));
-        click(row(list, 11).findViewById(R.id.cb_check));
-        click(activity.findViewById(R.id.bt_add_patient));
-        confirm();
-        waitForToast("添加成功");
+        click(shown(list, 0).findViewById(R.id.cb_check));
+        click(shown(list, 11).findViewById(R.id.cb_check));
+        addTicked(activity);
         String under = underLabel("2");
         assertTrue(under.contains("钱秀英") && under.contains("蒋玉兰"));
-        ListView candidates = (ListView) start(AddPatientListActivity.class,
-                new Intent().putExtra("labelId", "2")).get().findViewById(R.id.lv_label);
-        waitRows(candidates, 10);
-        assertEquals("孙桂兰", ((TextView) row(candidates, 0).findViewById(R.id.tv_doctor_list_name)).getText().toString());
+        ListView rest = (ListView) candidates("2").findViewById(R.id.lv_label);
+        assertEquals("孙桂兰", text(shown(rest, 0), R.id.tv_doctor_list_name));
     }
 
     @Test
     public void selectAllAddsWholePage() throws Exception {
         loginAs(LEADER);
         // Label 3 is carried by 5 patients; 全选 ticks the 10 candidates of the first page.
-        AddPatientListActivity activity = start(AddPatientListActivity.class,
-                new Intent().putExtra("labelId", "3")).get();
+        AddPatientListActivity activity = candidates("3");
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
-        waitRows(list, 10);
-        click(activity.findViewById(R.id.tv_title_right));
-        assertTrue(((CheckBox) row(list, 9).findViewById(R.id.cb_check)).isChecked());
-        click(activity.findViewById(R.id.bt_add_patient));
-        confirm();
-        waitForToast("添加成功");
+        click(activity, R.id.tv_title_right);
+        assertTrue(((CheckBox) shown(list, 9).findViewById(R.id.cb_check)).isChecked());
+        addTicked(activity);
         int carriers = 0;
         for (JsonObject p : server().data().list("patients")) {
             carriers += Data.contains(p, "label_ids", "3") ? 1 : 0;

@@ -1,7 +1,6 @@
 package com.bravero.china_r.tools;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.SettingParamActivity;
@@ -32,13 +31,9 @@ public class ParamTest extends ToolsTestBase {
         return activity;
     }
 
-    private static String text(SettingParamActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     private static void fill(SettingParamActivity activity, String... values) {
         for (int i = 0; i < values.length; i++) {
-            ((EditText) activity.findViewById(FIELDS[i])).setText(values[i]);
+            type(activity, FIELDS[i], values[i]);
         }
     }
 
@@ -56,7 +51,7 @@ public class ParamTest extends ToolsTestBase {
         SettingParamActivity activity = loadParams("2");
         assertEquals("90 145 60 85 500 1200 55 60", texts(activity));
         fill(activity, "95", "150", "65", "88", "600", "1300", "54", "61");
-        click(activity.findViewById(R.id.tv_save));
+        click(activity, R.id.tv_save);
         confirm();
         waitForToast("设置成功");
         assertTrue(activity.isFinishing());
@@ -68,7 +63,7 @@ public class ParamTest extends ToolsTestBase {
         loginAs(LEADER);
         SettingParamActivity activity = loadParams("2");
         fill(activity, "150", "140");
-        click(activity.findViewById(R.id.tv_save));
+        click(activity, R.id.tv_save);
         waitForToast("收缩压下限输入错误");
         assertFalse(activity.isFinishing());
         assertEquals("90", text(loadParams("2"), R.id.edit_shrink_min));

@@ -14,6 +14,8 @@ import com.bravero.china_r.activity.SearchListActivity;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,7 @@ public class SearchTest extends ToolsTestBase {
         search(activity, "  ");
         waitForToast("请输入关键词");
         search(activity, "钱");
-        click(activity.findViewById(R.id.iv_search_clear));
+        click(activity, R.id.iv_search_clear);
         assertEquals(View.GONE, activity.findViewById(R.id.gv_search).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_delete).getVisibility());
         assertEquals(0, ((GridView) searchScreen().findViewById(R.id.gv_search)).getAdapter().getCount());
@@ -72,12 +74,12 @@ public class SearchTest extends ToolsTestBase {
         SearchListActivity all = results("mainSearch", "华");
         ListView list = (ListView) all.findViewById(R.id.lv_patient);
         waitRows(list, 3);
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.ll_list_itme));
+        click(row(list, 0).findViewById(R.id.ll_list_itme));
         assertEquals("4", started(all, PatientInfoActivity.class).getStringExtra("patient_id"));
         waitRows((ListView) results("1", "华").findViewById(R.id.lv_patient), 2);
         waitRows((ListView) results("0", "华").findViewById(R.id.lv_patient), 1);
         final SearchListActivity none = results("mainSearch", "不存在");
-        waitFor("no data panel", new java.util.concurrent.Callable<Boolean>() {
+        waitFor("no data panel", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return none.findViewById(R.id.rl_no_data_net).getVisibility() == View.VISIBLE
@@ -93,14 +95,8 @@ public class SearchTest extends ToolsTestBase {
         SearchListActivity activity = results("mainSearch", "");
         ListView list = (ListView) activity.findViewById(R.id.lv_patient);
         View spring = activity.findViewById(R.id.srv_view);
-        waitRows(list, 10);
-        loadMore(spring);
-        waitRows(list, 20);
-        loadMore(spring);
-        waitRows(list, 30);
-        loadMore(spring);
-        waitForToast("没有更多数据");
-        drag(spring, spring.getWidth() / 2f, 50, 0, 480);
+        pageThrough(list, spring, 10, 20, 30);
+        pull(spring, true);
         waitRows(list, 10);
     }
 }
