@@ -188,9 +188,10 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps 确定, the right button, of the newest CustomDialog. */
+    /** Taps 确定, the right button, of the newest CustomDialog, with a finger's down and up. */
     protected static void confirm() {
-        click(dialog().findViewById(R.id.tv_dialog_right));
+        letTapsThrough();
+        drag(dialog().findViewById(R.id.tv_dialog_right), 1, 1, 0, 0);
     }
 
     /**
@@ -257,6 +258,17 @@ public abstract class AppTestBase {
     /** The view of data row i (header rows left out), as the list would show it. */
     protected static View row(ListView list, int i) {
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** The row on screen showing the adapter's position. */
+    protected static View shown(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A finger's scroll to the list's end: rows leave the top and their views come back below. */
+    protected static void scrollDown(ListView list) {
+        drag(list, list.getWidth() / 2f, list.getHeight() - 10, 0, 20 - list.getHeight());
+        drag(list, list.getWidth() / 2f, list.getHeight() - 10, 0, 20 - list.getHeight());
     }
 
     protected static void waitRows(final ListView list, final int count) throws Exception {

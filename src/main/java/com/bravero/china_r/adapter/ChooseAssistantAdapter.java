@@ -94,6 +94,10 @@ public class ChooseAssistantAdapter extends BaseAdapter {
         if (year!=0&&month!=0){
             viewHolder.tvItemTime.setText(""+year);
             viewHolder.mTvJobMonth.setText(""+month);
+            viewHolder.tvItemTime.setVisibility(View.VISIBLE);
+            viewHolder.mTvYear.setVisibility(View.VISIBLE);
+            viewHolder.mTvJobMonth.setVisibility(View.VISIBLE);
+            viewHolder.mTvMonth.setVisibility(View.VISIBLE);
         }
         // The box mirrors bean.isChecked(). A click only reports the position, so the listener
         // must update the beans and refresh the list.

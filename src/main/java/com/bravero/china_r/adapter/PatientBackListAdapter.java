@@ -107,9 +107,6 @@ public class PatientBackListAdapter extends BaseAdapter {
             }
         });
 
-        // Restores the box from the bean, because a recycled CheckBox keeps the state of the row
-        // it last showed.
-        holder.checkBox.setChecked(bean.isCheck());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -120,6 +117,9 @@ public class PatientBackListAdapter extends BaseAdapter {
                 }
             }
         });
+        // Restores the box from the bean, because a recycled CheckBox keeps the state of the row
+        // it last showed.
+        holder.checkBox.setChecked(bean.isCheck());
 
         return view;
     }

@@ -76,9 +76,6 @@ public class PatientPermissionsAdapter extends BaseAdapter {
         holder.tvItemTime.setText(bean.getSick_time());
 
         holder.mBoxMore.setVisibility(View.VISIBLE);
-        // Restores the check state because a recycled row keeps the state of the row it showed
-        // before.
-        holder.mBoxMore.setChecked(bean.isCheck());
         holder.mBoxMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -88,6 +85,9 @@ public class PatientPermissionsAdapter extends BaseAdapter {
                     checkListener.onItem(i, b);
             }
         });
+        // Restores the check state because a recycled row keeps the state of the row it showed
+        // before.
+        holder.mBoxMore.setChecked(bean.isCheck());
 
         holder.mRlLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,6 +130,10 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
         if (year != 0 && month != 0) {
             holder.tvItemJobYear.setText(year + "");
             holder.tvItemJobMonth.setText(month + "");
+            holder.tvItemJobYear.setVisibility(View.VISIBLE);
+            holder.mTvYear.setVisibility(View.VISIBLE);
+            holder.tvItemJobMonth.setVisibility(View.VISIBLE);
+            holder.mTvMonth.setVisibility(View.VISIBLE);
         }
 
         //赋值

@@ -44,8 +44,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
      * 按钮样式，目前只有文字按钮
      */
     public void setDismissButton(Type type) {
-        tvLeft.setClickable(type == Type.TEXTVIEW);
-        tvRight.setClickable(type == Type.TEXTVIEW);
+        tvLeft.setClickable(true);
+        tvRight.setClickable(true);
     }
 
     /**

@@ -120,10 +120,9 @@ public class AndroidToJS {
     //id&advice
     //patient_id&doctor_id&advice
     private void setData(String conutData) {
-        // String.split drops trailing empty fields, so "3&5&" gives two parts and takes the modify
-        // branch. An advice containing "&" adds parts. Any count other than 2 or 3 is ignored
-        // without feedback.
-        String[] res = conutData.split("&");
+        // Trailing empty fields are kept, so "3&5&" gives three parts and a blank add. An advice
+        // containing "&" adds parts. Any count other than 2 or 3 is ignored without feedback.
+        String[] res = conutData.split("&", -1);
         if (res.length == 2) {
             //修改
             ModifyAdviceInfo info = new ModifyAdviceInfo();

@@ -125,6 +125,8 @@ public class AssistantFormTest extends TeamTestBase {
 
     @Test
     public void editIsPrefilledAndSaves() throws Exception {
+        // An avatar left by an earlier add is not what an edit without a new picture sends.
+        SPUtil.put(context(), "AddAssistantheaderUrl", "/upload/9.png");
         AddAssistantActivity activity = open(new Intent().putExtra("title", "编辑助理信息").putExtra("id", "2"));
         assertEquals("编辑助理信息", text(activity, R.id.tv_title_mid));
         assertEquals("李芳", text(activity, R.id.et_assistant_name));
@@ -141,7 +143,7 @@ public class AssistantFormTest extends TeamTestBase {
         click(activity, R.id.btn_add_assistant);
         waitForToast("编辑助理信息成功");
         assertFields(server().data().doctor("2"), "name", "李芳芳", "age", "35", "job_id", "5", "work_years", "98",
-                "sex", "2", "hospital_id", "1001", "label_id", "4");
+                "sex", "2", "hospital_id", "1001", "label_id", "4", "avatar", "/upload/2.png");
         assertNull(server().data().doctorByTel("13600000001"));
     }
 }

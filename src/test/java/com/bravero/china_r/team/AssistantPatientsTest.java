@@ -89,17 +89,19 @@ public class AssistantPatientsTest extends TeamTestBase {
         for (int i = 0; i < rows(list); i++) {
             assertFalse("3".equals(Data.s(server().data().byId("patients", id(list, i)), "assistant_id")));
         }
+        // The tick on the first row stays when a finger scrolls it away and its view comes back.
         String first = id(list, 0);
-        String third = id(list, 2);
-        click(row(list, 0).findViewById(R.id.box_doctor_more));
-        click(row(list, 2).findViewById(R.id.box_doctor_more));
+        String last = id(list, 9);
+        click(shown(list, list.getHeaderViewsCount()).findViewById(R.id.box_doctor_more));
+        scrollDown(list);
+        click(shown(list, 9 + list.getHeaderViewsCount()).findViewById(R.id.box_doctor_more));
         click(activity, R.id.btn_choose_sure);
         confirm();
         waitForToast("分配成功");
         assertTrue(activity.isFinishing());
         assertEquals(7, boundTo("3").size());
         assertEquals("3", Data.s(server().data().byId("patients", first), "assistant_id"));
-        assertEquals("3", Data.s(server().data().byId("patients", third), "assistant_id"));
+        assertEquals("3", Data.s(server().data().byId("patients", last), "assistant_id"));
     }
 
     private static String id(ListView list, int i) {

@@ -42,7 +42,7 @@ public class TeamHomeTest extends TeamTestBase {
                 a.addProperty("is_leader", "0");
                 a.addProperty("leader_id", leaderId);
                 a.addProperty("assistant_state", "1");
-                a.addProperty("work_years", "12");
+                a.addProperty("work_years", "5");
                 a.addProperty("is_deleted", "0");
                 server().data().add("doctors", a);
             }
@@ -59,6 +59,10 @@ public class TeamHomeTest extends TeamTestBase {
         ListView list = (ListView) root.findViewById(R.id.lv_team_list);
         waitRows(list, 10);
         assertEquals("8", text(row(list, 0), R.id.tv_item_huanzhe_num));
+        // 李芳 (8年2月) drawn into a recycled row of a months-only assistant shows her years too.
+        View recycled = list.getAdapter().getView(list.getHeaderViewsCount(), row(list, 9), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
+        assertEquals("8", text(recycled, R.id.tv_item_job_year));
         firePull((SpringView) root.findViewById(R.id.springview_team), false);
         waitRows(list, 12);
         firePull((SpringView) root.findViewById(R.id.springview_team), false);

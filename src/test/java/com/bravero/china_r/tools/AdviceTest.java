@@ -10,6 +10,8 @@ import com.bravero.china_r.http.CInterface;
 
 import org.junit.Test;
 
+import backend.Data;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,8 +69,10 @@ public class AdviceTest extends ToolsTestBase {
     @Test
     public void blankAdviceToastsAndSendsNothing() throws Exception {
         loginAs(LEADER);
-        AddAdviceActivity add = submit("WEB_ADVICE", "/web/ad_show_add_advice", "1", "1&1& ", "请填写建议");
+        // What the add page sends for an empty box: "patient_id&doctor_id&".
+        AddAdviceActivity add = submit("WEB_ADVICE", "/web/ad_show_add_advice", "1", "1&1&", "请填写建议");
         assertFalse(add.isFinishing());
         assertEquals(3, server().data().list("advices").size());
+        assertEquals("近期血压偏高，请按时服用降压药，低盐饮食。", Data.s(server().data().byId("advices", "1"), "advice"));
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +39,6 @@ public class LabelTest extends ToolsTestBase {
             out.add(text(row, R.id.tv_assistant_doctor_name));
         }
         return out;
-    }
-
-    /** The row on screen showing the label at position. */
-    private static View shown(ListView list, int position) {
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The patients that may join the label, once their first page shows. */
@@ -156,18 +152,19 @@ public class LabelTest extends ToolsTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tickedPatientsJoinLabelAndLeaveCandidates() throws Exception {
         loginAs(LEADER);
-        // Label 2 is carried by patients 26-30, so the candidates are patients 1-25.
+        // Label 2 is carried by patients 26-30, so the candidates are patients 1-25. On a phone's
+        // screen the rows scrolled past come back recycled: the tick on 钱秀英 must stay.
         AddPatientListActivity activity = candidates("2");
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
-        pull(activity.findViewById(R.id.spr_label), false);
-        waitRows(list, 20);
         click(shown(list, 0).findViewById(R.id.cb_check));
-        click(shown(list, 11).findViewById(R.id.cb_check));
+        scrollDown(list);
+        click(shown(list, 9).findViewById(R.id.cb_check));
         addTicked(activity);
         String under = underLabel("2");
-        assertTrue(under.contains("钱秀英") && under.contains("蒋玉兰"));
+        assertTrue(under.contains("钱秀英") && under.contains("褚红霞"));
         ListView rest = (ListView) candidates("2").findViewById(R.id.lv_label);
         assertEquals("孙桂兰", text(shown(rest, 0), R.id.tv_doctor_list_name));
     }

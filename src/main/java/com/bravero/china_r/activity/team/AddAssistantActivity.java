@@ -177,6 +177,7 @@ public class AddAssistantActivity extends BaseActivity implements ICommendView, 
         iTeamPresenter.doctorLable(this, getDoctorId());
         mTitle = getIntent().getStringExtra("title");
         assistantId = getIntent().getStringExtra("id");
+        SPUtil.put(mContext, "AddAssistantheaderUrl", "");
         ivLeft.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(mTitle)) {
             tvTitleMid.setText("添加助理");
@@ -631,6 +632,7 @@ public class AddAssistantActivity extends BaseActivity implements ICommendView, 
 
 
             GlideUtils.loadImage(this, CInterface.BASE_URL + assistantsInfoBean.getAvatar(), ivAssistantHeader);
+            SPUtil.put(mContext, "AddAssistantheaderUrl", assistantsInfoBean.getAvatar());
             mArea = assistantsInfoBean.getArea_first_name() + assistantsInfoBean.getArea_second_name() + assistantsInfoBean.getArea_third_name();
             getAreaFristId = assistantsInfoBean.getArea_first_id();
             getAreaSecondId = assistantsInfoBean.getArea_second_id();
