@@ -44,6 +44,17 @@ public final class BackendServer {
         JsonObject handle(Req req) throws Exception;
     }
 
+    /** A JSON endpoint for the doctor that doctor_id names: 11 医生不存在 when it names nobody. */
+    public abstract static class DoctorHandler implements Handler {
+        @Override
+        public final JsonObject handle(Req req) throws Exception {
+            JsonObject doctor = req.data().doctor(req.s("doctor_id"));
+            return doctor == null ? err(11, "医生不存在") : handle(req, doctor);
+        }
+
+        protected abstract JsonObject handle(Req req, JsonObject doctor) throws Exception;
+    }
+
     /** A page, a file, or a JSON body that must go out exactly as built (e.g. "{}" or "[]"). */
     public interface RawHandler {
         Reply handle(Req req) throws Exception;
@@ -162,10 +173,7 @@ public final class BackendServer {
 
     /** {"errcode":0,"errmsg":"ok"}, to add reply fields to. */
     public static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("errcode", 0);
-        o.addProperty("errmsg", "ok");
-        return o;
+        return err(0, "ok");
     }
 
     /** {"errcode":code,"errmsg":msg}; the codes are listed in GUIDE.md. */
@@ -217,7 +225,7 @@ public final class BackendServer {
         try {
             p = Integer.parseInt(page == null ? "" : page.trim());
         } catch (NumberFormatException e) {
-            p = 1;
+            // not a number: page 1
         }
         if (p < 1) {
             p = 1;
@@ -232,9 +240,6 @@ public final class BackendServer {
 
     /** The number of pages, as the numeric string the app parses: "0" for an empty list. */
     private static String pagesum(int total, int size) {
-        if (total <= 0) {
-            return "0";
-        }
         return String.valueOf((total + size - 1) / size);
     }
 
@@ -274,34 +279,21 @@ public final class BackendServer {
     /** One request: its JSON body (whatever its content type), its query, and its raw bytes. */
     public static final class Req {
         private final BackendServer server;
-        private final String method;
         private final String path;
         private final Map<String, String> query;
-        private final Map<String, List<String>> headers;
         private final byte[] body;
         private final JsonObject json;
 
-        Req(BackendServer server, String method, String path, Map<String, String> query,
-            Map<String, List<String>> headers, byte[] body, JsonObject json) {
+        Req(BackendServer server, String path, Map<String, String> query, byte[] body, JsonObject json) {
             this.server = server;
-            this.method = method;
             this.path = path;
             this.query = query;
-            this.headers = headers;
             this.body = body;
             this.json = json;
         }
 
-        public BackendServer server() {
-            return server;
-        }
-
         public Data data() {
             return server.data;
-        }
-
-        public String method() {
-            return method;
         }
 
         public String path() {
@@ -345,37 +337,12 @@ public final class BackendServer {
                 }
                 return out;
             }
-            for (String part : s(key).split(",")) {
-                if (part.trim().length() > 0) {
-                    out.add(part.trim());
-                }
-            }
-            return out;
-        }
-
-        /** The parsed JSON body ({} when the body is empty or not a JSON object). */
-        public JsonObject json() {
-            return json;
+            return Data.split(s(key));
         }
 
         /** The body's bytes as sent, e.g. an uploaded file. */
         public byte[] body() {
             return body;
-        }
-
-        public String query(String key) {
-            String q = query.get(key);
-            return q == null ? "" : q;
-        }
-
-        public String header(String name) {
-            for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
-                if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name)
-                        && !entry.getValue().isEmpty()) {
-                    return entry.getValue().get(0);
-                }
-            }
-            return "";
         }
     }
 
@@ -416,7 +383,7 @@ public final class BackendServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject json = parseBody(body, contentType);
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            Req req = new Req(this, method, path, query, exchange.getRequestHeaders(), body, json);
+            Req req = new Req(this, path, query, body, json);
             Reply reply;
             try {
                 synchronized (data) {
@@ -516,7 +483,7 @@ public final class BackendServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;

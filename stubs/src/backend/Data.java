@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -112,13 +111,7 @@ public final class Data {
                 in = new FileInputStream(file);
             }
             try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-                seedText = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                seedText = new String(BackendServer.readAll(in), StandardCharsets.UTF_8);
             } finally {
                 in.close();
             }
@@ -303,10 +296,17 @@ public final class Data {
                 }
             }
         } else {
-            for (String part : e.getAsString().split(",")) {
-                if (part.trim().length() > 0) {
-                    out.add(part.trim());
-                }
+            out = split(e.getAsString());
+        }
+        return out;
+    }
+
+    /** The non-empty parts of a comma-separated string, trimmed. */
+    static List<String> split(String text) {
+        List<String> out = new ArrayList<String>();
+        for (String part : text.split(",")) {
+            if (part.trim().length() > 0) {
+                out.add(part.trim());
             }
         }
         return out;

@@ -82,18 +82,10 @@ final class MineApi {
         return null;
     }
 
-    private static JsonObject doctorOf(BackendServer.Req req) {
-        return req.data().doctor(req.s("doctor_id"));
-    }
-
     static void register(BackendServer s) {
-        s.post("/doctor/doctor_index", new BackendServer.Handler() {
+        s.post("/doctor/doctor_index", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 String id = Data.s(d, "doctor_id");
                 int unread = 0;
                 for (JsonObject n : req.data().filter("notices", "doctor_id", id)) {
@@ -116,20 +108,14 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/doctor_info", new BackendServer.Handler() {
+        s.post("/doctor/doctor_info", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 Data data = req.data();
                 JsonObject o = Data.pick(d, "avatar", "age", "job_id", "work_years", "certification_state",
                         "area_first_id", "area_second_id", "area_third_id", "hospital_id", "id_number",
                         "telephone", "address", "bank", "bank_card", "morning", "afternoon", "team",
                         "professional_good", "career_experience", "introduction");
-                o.addProperty("errcode", 0);
-                o.addProperty("errmsg", "ok");
                 o.addProperty("doctor_name", Data.s(d, "name"));
                 o.addProperty("sex", Data.sexName(Data.s(d, "sex")));
                 o.addProperty("job_title", data.jobTitle(Data.s(d, "job_id")));
@@ -142,13 +128,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/modify_doctor", new BackendServer.Handler() {
+        s.post("/doctor/modify_doctor", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 if (!Data.isLeader(d)) {
                     return BackendServer.err(12, "只有负责人可以修改这些资料");
                 }
@@ -170,13 +152,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/modify_assistant_doctor", new BackendServer.Handler() {
+        s.post("/doctor/modify_assistant_doctor", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 JsonObject error = modifyCommon(req, d);
                 return error != null ? error : BackendServer.ok();
             }
@@ -196,13 +174,9 @@ final class MineApi {
             }
         });
 
-        s.post("/team/add_certification", new BackendServer.Handler() {
+        s.post("/team/add_certification", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 List<String> images = req.list("images");
                 if (images.isEmpty()) {
                     return BackendServer.err(12, "请上传认证图片");
@@ -241,13 +215,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/doctor_qr_code", new BackendServer.Handler() {
+        s.post("/doctor/doctor_qr_code", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) throws Exception {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) throws Exception {
                 String path = Data.s(d, "qr_image");
                 if (path.length() == 0 || req.data().file(path) == null) {
                     path = req.data().addFile(qrPng("doctor_id=" + Data.s(d, "doctor_id")), "png");
@@ -262,13 +232,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/income", new BackendServer.Handler() {
+        s.post("/doctor/income", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 String id = Data.s(d, "doctor_id");
                 List<JsonObject> all = req.data().filter("income", "doctor_id", id);
                 String month = Data.monthKey(req.s("date"));
@@ -303,13 +269,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/withdraw", new BackendServer.Handler() {
+        s.post("/doctor/withdraw", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 if (!"1".equals(Data.s(d, "is_bind_bankcard"))) {
                     return BackendServer.err(12, "请先绑定银行卡");
                 }
@@ -333,13 +295,9 @@ final class MineApi {
             }
         });
 
-        s.post("/doctor/bind_bank_card", new BackendServer.Handler() {
+        s.post("/doctor/bind_bank_card", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject d = doctorOf(req);
-                if (d == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject d) {
                 String bank = req.s("bank").trim();
                 String card = req.s("bank_card").trim();
                 if (bank.length() == 0 || !card.matches("\\d{12,19}")) {

@@ -16,7 +16,6 @@ final class PatientApi {
     static void register(BackendServer s) {
         registerTools(s);
         registerLists(s);
-        // Goes here: the /patient/* endpoints of issues 4, 5 and 7.
     }
 
     // ---- issue 5 (patient tools): patient search and label lists, labels, alarm thresholds ----
@@ -177,14 +176,10 @@ final class PatientApi {
 
     static void registerLists(BackendServer s) {
         // Patient home: counts over all the doctor's patients, and the patients paged.
-        s.post("/patient/patient_index", new BackendServer.Handler() {
+        s.post("/patient/patient_index", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject doctor) {
                 Data d = req.data();
-                JsonObject doctor = d.doctor(req.s("doctor_id"));
-                if (doctor == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
                 List<JsonObject> all = d.patientsOf(doctor);
                 JsonObject statistic = tagCounts(all);
                 statistic.addProperty("total", String.valueOf(all.size()));
@@ -200,14 +195,10 @@ final class PatientApi {
 
         // Bound / unbound patients of one identity (or all), optionally by name; the counts are
         // over the filtered set.
-        s.post("/patient/bind_patient", new BackendServer.Handler() {
+        s.post("/patient/bind_patient", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject doctor) {
                 Data d = req.data();
-                JsonObject doctor = d.doctor(req.s("doctor_id"));
-                if (doctor == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
                 List<JsonObject> found = filterList(d.patientsOf(doctor), req.s("is_bind"), req.s("identity"),
                         req.s("patient_name"), "");
                 JsonObject statistic = tagCounts(found);
@@ -220,14 +211,10 @@ final class PatientApi {
         });
 
         // Patients with abnormal data ("1"), not measured ("2") or feedback ("3"), paged.
-        s.post("/patient/abnormal_patient", new BackendServer.Handler() {
+        s.post("/patient/abnormal_patient", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject doctor) {
                 Data d = req.data();
-                JsonObject doctor = d.doctor(req.s("doctor_id"));
-                if (doctor == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
                 List<JsonObject> found = filterList(d.patientsOf(doctor), req.s("is_bind"), req.s("identity"),
                         req.s("patient_name"), req.s("tag"));
                 JsonObject o = BackendServer.ok();

@@ -103,14 +103,10 @@ final class TeamApi {
             }
         });
 
-        s.post("/team/assistant_info", new BackendServer.Handler() {
+        s.post("/team/assistant_info", new AssistantHandler("assistant_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 Data d = req.data();
-                JsonObject a = assistant(d, req.s("assistant_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
                 JsonObject o = BackendServer.ok();
                 o.addProperty("name", Data.s(a, "name"));
                 o.addProperty("avatar", Data.s(a, "avatar"));
@@ -166,14 +162,10 @@ final class TeamApi {
             }
         });
 
-        s.post("/team/modify_assistant", new BackendServer.Handler() {
+        s.post("/team/modify_assistant", new AssistantHandler("assistant_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 Data d = req.data();
-                JsonObject a = assistant(d, req.s("assistant_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
                 if (req.has("telephone") && telephoneTaken(d, req.s("telephone"), a)) {
                     return BackendServer.err(3, "该手机号已经注册");
                 }
@@ -183,14 +175,10 @@ final class TeamApi {
         });
 
         // Deleting marks the assistant deleted and hands his patients back to the leader.
-        s.post("/team/delete_assistant", new BackendServer.Handler() {
+        s.post("/team/delete_assistant", new AssistantHandler("assistant_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 Data d = req.data();
-                JsonObject a = assistant(d, req.s("assistant_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
                 Data.set(a, "is_deleted", "1");
                 for (JsonObject p : d.filter("patients", "assistant_id", Data.s(a, "doctor_id"))) {
                     Data.set(p, "assistant_id", "");
@@ -200,13 +188,9 @@ final class TeamApi {
         });
 
         // state "1" enables the assistant, "0" disables him.
-        s.post("/team/change_assistant_state", new BackendServer.Handler() {
+        s.post("/team/change_assistant_state", new AssistantHandler("assistant_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject a = assistant(req.data(), req.s("assistant_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 String state = req.s("state");
                 if (!"0".equals(state) && !"1".equals(state)) {
                     return BackendServer.err(12, "状态无效");
@@ -232,15 +216,11 @@ final class TeamApi {
             }
         });
 
-        s.post("/team/add_label", new BackendServer.Handler() {
+        s.post("/team/add_label", new BackendServer.DoctorHandler() {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject leader) {
                 Data d = req.data();
-                JsonObject leader = d.doctor(req.s("doctor_id"));
                 String name = req.s("label_name").trim();
-                if (leader == null) {
-                    return BackendServer.err(11, "医生不存在");
-                }
                 if (name.length() == 0) {
                     return BackendServer.err(12, "标签名称不能为空");
                 }
@@ -341,14 +321,10 @@ final class TeamApi {
             }
         });
 
-        s.post("/team/unbundle_patient", new BackendServer.Handler() {
+        s.post("/team/unbundle_patient", new AssistantHandler("assistant_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 Data d = req.data();
-                JsonObject a = assistant(d, req.s("assistant_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
                 List<JsonObject> patients = teamPatients(d, a, req.list("patient_ids"));
                 if (patients == null) {
                     return BackendServer.err(12, "解绑失败：没有这些患者");
@@ -363,14 +339,10 @@ final class TeamApi {
         });
 
         // An assistant (doctor_id) and the patients bound to him, paged.
-        s.post("/team/assistant_introduction", new BackendServer.Handler() {
+        s.post("/team/assistant_introduction", new AssistantHandler("doctor_id") {
             @Override
-            public JsonObject handle(BackendServer.Req req) {
+            public JsonObject handle(BackendServer.Req req, JsonObject a) {
                 Data d = req.data();
-                JsonObject a = assistant(d, req.s("doctor_id"));
-                if (a == null) {
-                    return BackendServer.err(11, "助理不存在");
-                }
                 List<JsonObject> patients = d.patientsOf(a);
                 JsonObject o = BackendServer.ok();
                 o.addProperty("doctor_name", Data.s(a, "name"));
@@ -409,6 +381,23 @@ final class TeamApi {
     /** work_years as a numeric string ("0" when unset), since the app parses it. */
     private static String months(JsonObject a) {
         return String.valueOf(Data.i(a, "work_years"));
+    }
+
+    /** A JSON endpoint for the assistant that the given field names: 11 助理不存在 when it names none. */
+    private abstract static class AssistantHandler implements BackendServer.Handler {
+        private final String key;
+
+        AssistantHandler(String key) {
+            this.key = key;
+        }
+
+        @Override
+        public final JsonObject handle(BackendServer.Req req) throws Exception {
+            JsonObject a = assistant(req.data(), req.s(key));
+            return a == null ? BackendServer.err(11, "助理不存在") : handle(req, a);
+        }
+
+        abstract JsonObject handle(BackendServer.Req req, JsonObject assistant) throws Exception;
     }
 
     /** An assistant that is not deleted, or null. */

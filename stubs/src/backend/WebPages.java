@@ -14,7 +14,6 @@ final class WebPages {
 
     static void register(BackendServer s) {
         patientAdvice(s);
-        // Goes here: the /web/* pages (s.web) and add_advice/modify_advice (issues 3, 5 and 7).
         serviceAgreement(s);
         adHelp(s);
     }

@@ -65,10 +65,6 @@ public class BottomTabBar extends LinearLayout {
         TextView text;
     }
 
-    public BottomTabBar(Context context) {
-        this(context, null);
-    }
-
     public BottomTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

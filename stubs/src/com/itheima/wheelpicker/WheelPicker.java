@@ -48,10 +48,6 @@ public class WheelPicker extends View {
     private int mDownPosition;
     private boolean mDragging;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,

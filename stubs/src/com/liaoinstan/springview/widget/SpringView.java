@@ -71,11 +71,7 @@ public class SpringView extends FrameLayout {
     }
 
     public SpringView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SpringView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mDefaultSpan = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
@@ -143,7 +139,7 @@ public class SpringView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 return tryStartDrag(ev);
             default:
-                return mMode == DRAG_HEADER || mMode == DRAG_FOOTER;
+                return isDragging();
         }
     }
 
@@ -159,22 +155,19 @@ public class SpringView extends FrameLayout {
                 // Kept so that a drag on a part of the content that takes no touches still pulls.
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (tryStartDrag(ev) || mMode == DRAG_HEADER || mMode == DRAG_FOOTER) {
+                if (tryStartDrag(ev)) {
                     dragTo(ev.getY());
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (mMode == DRAG_HEADER || mMode == DRAG_FOOTER) {
+                if (isDragging()) {
                     dragTo(ev.getY());
                     release();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                if (mMode == DRAG_HEADER || mMode == DRAG_FOOTER) {
-                    mMode = IDLE;
-                    setState(mHeader, DragHandler.STATE_PULL);
-                    setState(mFooter, DragHandler.STATE_PULL);
-                    scrollTo(0, 0);
+                if (isDragging()) {
+                    onFinishFreshAndLoad();
                 }
                 return true;
             default:
@@ -187,7 +180,7 @@ public class SpringView extends FrameLayout {
      * edge the content cannot scroll past. Returns whether a pull is under way.
      */
     private boolean tryStartDrag(MotionEvent ev) {
-        if (mMode == DRAG_HEADER || mMode == DRAG_FOOTER) {
+        if (isDragging()) {
             return true;
         }
         if (mMode != IDLE) {
@@ -211,6 +204,10 @@ public class SpringView extends FrameLayout {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return true;
+    }
+
+    private boolean isDragging() {
+        return mMode == DRAG_HEADER || mMode == DRAG_FOOTER;
     }
 
     private void dragTo(float y) {
@@ -245,10 +242,7 @@ public class SpringView extends FrameLayout {
                 mListener.onLoadmore();
             }
         } else {
-            mMode = IDLE;
-            setState(mHeader, DragHandler.STATE_PULL);
-            setState(mFooter, DragHandler.STATE_PULL);
-            scrollTo(0, 0);
+            onFinishFreshAndLoad();
         }
     }
 

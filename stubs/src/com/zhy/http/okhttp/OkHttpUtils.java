@@ -42,14 +42,14 @@ public class OkHttpUtils {
      * A POST whose body is the given text, sent as text/plain.
      */
     public static PostStringBuilder postString() {
-        return new PostStringBuilder();
+        return new PostStringBuilder(MEDIA_TYPE_PLAIN);
     }
 
     /**
      * A POST whose body is the given JSON text, sent as application/json.
      */
-    public static PostJsonBuilder postJson() {
-        return new PostJsonBuilder();
+    public static PostStringBuilder postJson() {
+        return new PostStringBuilder(MEDIA_TYPE_JSON);
     }
 
     /**
@@ -77,13 +77,23 @@ public class OkHttpUtils {
         return sMainHandler;
     }
 
+    /** A POST with a text body, sent with the media type it was made for. */
     public static class PostStringBuilder {
+        private final MediaType mediaType;
         private String content;
         private String url;
+
+        PostStringBuilder(MediaType mediaType) {
+            this.mediaType = mediaType;
+        }
 
         public PostStringBuilder content(String content) {
             this.content = content;
             return this;
+        }
+
+        public PostStringBuilder json(String json) {
+            return content(json);
         }
 
         public PostStringBuilder url(String url) {
@@ -93,27 +103,7 @@ public class OkHttpUtils {
 
         public RequestCall build() {
             String text = content == null ? "" : content;
-            return new RequestCall(url, RequestBody.create(MEDIA_TYPE_PLAIN, text));
-        }
-    }
-
-    public static class PostJsonBuilder {
-        private String json;
-        private String url;
-
-        public PostJsonBuilder json(String json) {
-            this.json = json;
-            return this;
-        }
-
-        public PostJsonBuilder url(String url) {
-            this.url = url;
-            return this;
-        }
-
-        public RequestCall build() {
-            String text = json == null ? "" : json;
-            return new RequestCall(url, RequestBody.create(MEDIA_TYPE_JSON, text));
+            return new RequestCall(url, RequestBody.create(mediaType, text));
         }
     }
 
@@ -164,17 +154,9 @@ public class OkHttpUtils {
             Request request;
             try {
                 request = new Request.Builder().url(url).post(body).build();
-            } catch (final IllegalArgumentException e) {
+            } catch (IllegalArgumentException e) {
                 // A malformed url fails like a network error, still on the main thread.
-                mainHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.onError(null, e);
-                            callback.onAfter();
-                        }
-                    }
-                });
+                sendError(null, e, callback);
                 return;
             }
             client().newCall(request).enqueue(new okhttp3.Callback() {
