@@ -18,6 +18,9 @@ import com.bravero.china_r.tools.LoginInfo;
 import com.bravero.china_r.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -35,6 +38,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -144,11 +148,19 @@ public abstract class AppTestBase {
         OutputStream out = connection.getOutputStream();
         out.write(json.getBytes("UTF-8"));
         out.close();
-        InputStream in = connection.getInputStream();
+        return read(connection.getInputStream());
+    }
+
+    /** Fetches a page of the stand-in as a WebView does (GET), as text. */
+    protected static String get(String path) throws Exception {
+        return read(new URL(server.baseUrl() + path).openStream());
+    }
+
+    private static String read(InputStream in) throws Exception {
         Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
-        String reply = scanner.hasNext() ? scanner.next() : "";
+        String text = scanner.hasNext() ? scanner.next() : "";
         in.close();
-        return reply;
+        return text;
     }
 
     /** Signs in as the app does after a login reply: the reply is kept under "login". */
@@ -224,6 +236,19 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** The album's part: the user picks one picture. */
+    @SuppressWarnings("unchecked")
+    protected static void albumPicks(String path) {
+        AlbumFile file = new AlbumFile();
+        file.setPath(path);
+        file.setBucketName("Pictures");
+        file.setMimeType("image/png");
+        file.setMediaType(AlbumFile.TYPE_IMAGE);
+        ArrayList<AlbumFile> result = new ArrayList<AlbumFile>();
+        result.add(file);
+        ((Action<ArrayList<AlbumFile>>) AlbumActivity.sResult).onAction(result);
+    }
+
     /** The screen that the activity started last, checked by class. */
     protected static Intent started(Activity activity, Class<?> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -237,6 +262,21 @@ public abstract class AppTestBase {
     }
 
     // ---- waiting -------------------------------------------------------------------------------
+
+    /** Waits until no dialog (with loadingOnly, no loading dialog) is showing: each reply was handled. */
+    protected static void waitDialogsClosed(String what, final boolean loadingOnly) throws Exception {
+        waitFor(what, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && (!loadingOnly || d.findViewById(R.id.tv_loading_msg) != null)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
 
     protected static void waitText(final TextView view, final String text) throws Exception {
         waitFor(text, new Callable<Boolean>() {

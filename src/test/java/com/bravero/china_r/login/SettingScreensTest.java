@@ -11,10 +11,6 @@ import com.bravero.china_r.http.CInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +36,7 @@ public class SettingScreensTest extends LoginTestSupport {
         assertEquals(server().baseUrl() + "/web/service_agreement", url);
         assertEquals(CInterface.BASE_URL + "/web/service_agreement", url);
         // A WebView loads nothing here: fetch the page as it would.
-        InputStream in = new URL(url).openStream();
-        String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
+        String page = get("/web/service_agreement");
         assertTrue(page.contains("<title>Sunshine平台</title>"));
         assertTrue(page.contains("服务协议和隐私政策"));
     }

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,9 +61,7 @@ public class CardHelpTest extends AppTestBase {
         HelpWebActivity help = Robolectric.buildActivity(HelpWebActivity.class).setup().get();
         WebView web = (WebView) help.findViewById(R.id.web_help);
         assertEquals(CInterface.BASE_URL + "/web/ad_help", shadowOf(web).getLastLoadedUrl());
-        Scanner scanner = new Scanner(new URL(CInterface.BASE_URL + "/web/ad_help").openStream(), "UTF-8").useDelimiter("\\A");
-        String page = scanner.next();
-        scanner.close();
+        String page = get("/web/ad_help");
         Matcher detail = Pattern.compile("test\\.helpDetail\\('([^']*)'\\)").matcher(page);
         Matcher contact = Pattern.compile("test\\.contactCustomer\\('([^']*)'\\)").matcher(page.replace("&amp;", "&"));
         assertTrue(detail.find());
@@ -78,8 +75,6 @@ public class CardHelpTest extends AppTestBase {
         bridge.contactCustomer(contact.group(1));
         open = shadowOf(help).getNextStartedActivity();
         assertEquals("WEB_HELP_CONTACT", open.getStringExtra("tag"));
-        Scanner answer = new Scanner(new URL(CInterface.BASE_URL + contact.group(1) + "1").openStream(), "UTF-8").useDelimiter("\\A");
-        assertTrue(answer.next().contains("王建国"));
-        answer.close();
+        assertTrue(get(contact.group(1) + "1").contains("王建国"));
     }
 }

@@ -17,9 +17,6 @@ import com.bravero.china_r.fragment.MineFragment;
 import com.bravero.china_r.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.itheima.wheelpicker.WheelPicker;
-import com.yanzhenjie.album.Action;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -67,19 +63,6 @@ public class ProfileTest extends AppTestBase {
         out.write(PNG);
         out.close();
         return file.getPath();
-    }
-
-    /** The album's part: the user picks one picture. */
-    @SuppressWarnings("unchecked")
-    private static void albumPicks(String path) {
-        AlbumFile file = new AlbumFile();
-        file.setPath(path);
-        file.setBucketName("Pictures");
-        file.setMimeType("image/png");
-        file.setMediaType(AlbumFile.TYPE_IMAGE);
-        ArrayList<AlbumFile> result = new ArrayList<AlbumFile>();
-        result.add(file);
-        ((Action<ArrayList<AlbumFile>>) AlbumActivity.sResult).onAction(result);
     }
 
     @Test

@@ -12,17 +12,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SplashTest extends AppTestBase {
 
-    private Intent startAndWait() throws Exception {
+    /** The splash screen, once it has started the next one. */
+    private Activity startAndWait() throws Exception {
         final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the next screen", new Callable<Boolean>() {
             @Override
@@ -30,7 +31,7 @@ public class SplashTest extends AppTestBase {
                 return shadowOf(splash).peekNextStartedActivity() != null;
             }
         });
-        return shadowOf(splash).getNextStartedActivity();
+        return splash;
     }
 
     private void setVersions(String latest, String minimum) {
@@ -41,28 +42,26 @@ public class SplashTest extends AppTestBase {
 
     @Test
     public void currentAppGoesToLogin() throws Exception {
-        assertEquals(MainActivity.class.getName(), startAndWait().getComponent().getClassName());
+        started(startAndWait(), MainActivity.class);
     }
 
     @Test
     public void newerVersionOffersUpdateAndCancelGoesToLogin() throws Exception {
         setVersions("1.1", "1.0");
-        Intent update = startAndWait();
-        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
-        assertEquals(false, update.getBooleanExtra("mustUpdate", true));
+        Intent update = started(startAndWait(), UpdateActivity.class);
+        assertFalse(update.getBooleanExtra("mustUpdate", true));
         Activity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(dialog().findViewById(R.id.tv_dialog_left));
+        started(activity, MainActivity.class);
     }
 
     @Test
     public void forcedUpdateCancelStillDownloads() throws Exception {
         setVersions("1.2", "1.1");
-        Intent update = startAndWait();
+        Intent update = started(startAndWait(), UpdateActivity.class);
         assertTrue(update.getBooleanExtra("mustUpdate", false));
         Activity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_left).performClick();
+        click(dialog().findViewById(R.id.tv_dialog_left));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(server().baseUrl() + server().data().obj("version").get("app_path").getAsString(),
@@ -72,6 +71,6 @@ public class SplashTest extends AppTestBase {
     @Test
     public void noBackendStillGoesToLogin() throws Exception {
         stopBackend();
-        assertEquals(MainActivity.class.getName(), startAndWait().getComponent().getClassName());
+        started(startAndWait(), MainActivity.class);
     }
 }

@@ -7,15 +7,12 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.activity.team.AddAssistantActivity;
 import com.bravero.china_r.utils.SPUtil;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -78,11 +75,7 @@ public class AssistantFormTest extends TeamTestBase {
         ImageIO.write(image, "jpg", photo);
         click(activity, R.id.rl_header_layout);
         click(dialog().findViewById(R.id.tv_camera_photo));
-        AlbumFile file = new AlbumFile();
-        file.setPath(photo.getPath());
-        ArrayList<AlbumFile> picked = new ArrayList<AlbumFile>();
-        picked.add(file);
-        AlbumActivity.sResult.onAction(picked);
+        albumPicks(photo.getPath());
         waitFor("avatar upload", new Callable<Boolean>() {
             @Override
             public Boolean call() {
