@@ -28,7 +28,6 @@ public class CameraAdapter extends BaseAdapter {
     public OnDeleteImageClickListener deleteImageClickListener;
     public OnRestartClickListener restartClickListener;
     private LayoutInflater layoutInflater;
-    private int itemSize;
 
     public void setRestartClickListener(OnRestartClickListener restartClickListener) {
         this.restartClickListener = restartClickListener;
@@ -95,7 +94,6 @@ public class CameraAdapter extends BaseAdapter {
             // 30) / 4 = 262 px in integer division.
             params.width = (DisplayUtils.getScreenWidth(context) - 30) / 4;
             params.height = params.width;
-            itemSize=params.width;
             holder.mIvShowPicture.setLayoutParams(params);
 
             convertView.setTag(holder);
