@@ -67,6 +67,7 @@ public final class BackendServer {
     private volatile Data data;
     private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
     private final List<Route> prefixRoutes = new ArrayList<Route>();
+    private final Map<String, Route> seededRoutes = new LinkedHashMap<String, Route>();
 
     private BackendServer(HttpServer http, Data data) {
         this.http = http;
@@ -98,6 +99,7 @@ public final class BackendServer {
         MineApi.register(server);
         WebPages.register(server);
         UploadApi.register(server);
+        server.seededRoutes.putAll(server.routes);
         http.start();
         return server;
     }
@@ -116,9 +118,11 @@ public final class BackendServer {
         return data;
     }
 
-    /** Drops every change and starts again from the seed (tests call it before each test). */
+    /** Drops every change and every replaced endpoint, and starts again from the seed (tests call it before each test). */
     public void reset() {
         data = Data.load();
+        routes.clear();
+        routes.putAll(seededRoutes);
     }
 
     public void stop() {
