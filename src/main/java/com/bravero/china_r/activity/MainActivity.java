@@ -108,36 +108,32 @@ public class MainActivity extends BaseActivity implements ILoginView {
                 break;
             case R.id.tv_login:
 
-                if (editPhone.getText().toString().trim().equals("19900000000") && editCode.getText().toString().trim().equals("3344")) {
-                    presenter.login(MainActivity.this, editPhone.getText().toString().trim());
-                } else {
-                    if (StringUtils.isEmpty(editPhone.getText().toString().trim())) {
-                        ToastUtil.showToast("请输入手机号");
-                        return;
-                    }
+                if (StringUtils.isEmpty(editPhone.getText().toString().trim())) {
+                    ToastUtil.showToast("请输入手机号");
+                    return;
+                }
 
-                    if (!VerifyUtils.isMobileNumber(editPhone.getText().toString().trim())) {
-                        ToastUtil.showToast("请输入正确的手机号");
-                        return;
-                    }
+                if (!VerifyUtils.isMobileNumber(editPhone.getText().toString().trim())) {
+                    ToastUtil.showToast("请输入正确的手机号");
+                    return;
+                }
 
-                    if (backPhone.equals("")) {
-                        ToastUtil.showToast("请获取先获取验证码");
-                        return;
-                    }
-                    if (StringUtils.isEmpty(editCode.getText().toString().trim())) {
-                        ToastUtil.showToast("请输入验证码");
-                        return;
-                    }
-                    if (editCode.getText().toString().trim().equals(code)) {
-                        if (backPhone.equals(editPhone.getText().toString().trim())) {
-                            presenter.login(MainActivity.this, editPhone.getText().toString().trim());
-                        } else {
-                            ToastUtil.showToast("两次手机号不一致，请重新输入");
-                        }
+                if (backPhone.equals("")) {
+                    ToastUtil.showToast("请获取先获取验证码");
+                    return;
+                }
+                if (StringUtils.isEmpty(editCode.getText().toString().trim())) {
+                    ToastUtil.showToast("请输入验证码");
+                    return;
+                }
+                if (editCode.getText().toString().trim().equals(code)) {
+                    if (backPhone.equals(editPhone.getText().toString().trim())) {
+                        presenter.login(MainActivity.this, editPhone.getText().toString().trim());
                     } else {
-                        ToastUtil.showToast("请输入正确的验证码");
+                        ToastUtil.showToast("两次手机号不一致，请重新输入");
                     }
+                } else {
+                    ToastUtil.showToast("请输入正确的验证码");
                 }
                 break;
             case R.id.tv_apply:

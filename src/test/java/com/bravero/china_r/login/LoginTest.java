@@ -22,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login screen (issue 3): the login code and its countdown, logging in with the code, the
- * refusals 7, 11 and 12, a wrong code, and the next start going past login.
+ * refusals 7, 11 and 12, a wrong code, no login without asking for a code, and the next start going
+ * past login.
  */
 public class LoginTest extends LoginTestSupport {
 
@@ -89,6 +90,17 @@ public class LoginTest extends LoginTestSupport {
         click(activity, R.id.tv_login);
         assertEquals("请输入正确的验证码", latestToast());
         assertFalse(SPUtil.contains(context(), "login"));
+    }
+
+    @Test
+    public void noPhoneAndCodeLogInWithoutAskingForACode() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        type(activity, R.id.edit_phone, LEADER);
+        type(activity, R.id.edit_code, "3344");
+        click(activity, R.id.tv_login);
+        assertEquals("请获取先获取验证码", latestToast());
+        assertTrue(server().data().list("codes").isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
