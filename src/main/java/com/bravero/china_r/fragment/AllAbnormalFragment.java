@@ -340,6 +340,10 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -376,9 +380,9 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
         }
         // Empty page after the first: show a toast and keep the current rows. Empty first page:
         // show the no-data overlay.
-        if (page > 1 && bindPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        }else if(page == 1 && bindPatientBean.getPatient_list().size() == 0){
+        }else if(page == 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0){
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -473,9 +477,9 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
             rlNoData.setVisibility(View.GONE);
         }
         // Empty later page shows a toast. Empty first page shows the no-data overlay.
-        if (page > 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        }else if(page == 1 && abnormalPatientBean.getPatient_list().size() == 0){
+        }else if(page == 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0){
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -515,6 +519,10 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             // Missing extras come back as null and are stored as such.
             tag = intent.getStringExtra("tag");
             isBindFlag = intent.getStringExtra("bind");
@@ -526,8 +534,8 @@ public class AllAbnormalFragment extends BaseLazyFragment implements View.OnClic
                 patientListBeen.clear();
             }
             presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, isBindFlag, "", "", String.valueOf(page));
-            // In modes "1" and "0" no abnormal adapter exists yet. Creating one here switches the
-            // list over to abnormal rows.
+            // A tab not shown yet has no abnormal adapter until initData runs, so one is created
+            // here for the rows.
             if (patientListAdapter == null) {
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);

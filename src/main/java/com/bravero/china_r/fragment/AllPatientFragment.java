@@ -93,7 +93,7 @@ public class AllPatientFragment extends BaseLazyFragment implements View.OnClick
     private Receive receive;
     /**
      * Filter value sent to abnormalPatient in "data_error" mode and on pull-to-refresh. It starts
-     * at "1" and is replaced by the "tag" extra of each "fragment" broadcast.
+     * at "1" and is replaced by the "tag" extra of each "fragment" broadcast to an abnormal list.
      */
     private String tag = "1";
 
@@ -344,6 +344,10 @@ public class AllPatientFragment extends BaseLazyFragment implements View.OnClick
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -525,6 +529,10 @@ public class AllPatientFragment extends BaseLazyFragment implements View.OnClick
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             // The new tag is kept for later refresh and load-more requests in "data_error" mode.
             tag = intent.getStringExtra("tag");
             page = 1;
@@ -536,8 +544,8 @@ public class AllPatientFragment extends BaseLazyFragment implements View.OnClick
                 patientListBeen.clear();
             }
             presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, "", "", "",String.valueOf(page));
-            // In modes "1" and "0" no abnormal adapter exists yet, so one is created and the
-            // ListView is switched over to it.
+            // A tab not shown yet has no abnormal adapter until initData runs, so one is created
+            // and set on the ListView.
             if (patientListAdapter == null) {
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);

@@ -364,6 +364,10 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -474,11 +478,15 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
 
     /**
      * Handles "abnormalfragment" broadcasts. Each one replaces the filters and reloads page 1 of
-     * the abnormal list, whatever param is.
+     * the abnormal list in modes "question" and "data_error".
      */
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             // getStringExtra returns null for a missing extra, so a broadcast without "tag" or
             // "bind" sends null filters.
             tag = intent.getStringExtra("tag");

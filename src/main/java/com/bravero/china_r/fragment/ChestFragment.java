@@ -265,8 +265,8 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
 
             @Override
             public void onLoadmore() {
-                // page advances before the request, and onError leaves it as is, so the next
-                // load-more asks for the page after it.
+                // page advances before the request, and onError steps it back, so after a failure
+                // the next load-more asks for the same page.
                 page++;
                 switch (param) {
                     case "1":
@@ -364,6 +364,10 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -397,10 +401,10 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
         }
         // An empty page after the first only shows a toast and keeps the rows already loaded. An
         // empty first page shows the no-data overlay.
-        if (page > 1 && bindPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             //没有更多数据了
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && bindPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             //暂无数据
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
@@ -489,10 +493,10 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
             patientListAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }
-        if (page > 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             //没有更多数据了
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             //暂无数据
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
@@ -526,12 +530,16 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
 
     /**
      * Handles "fragment" broadcasts. It takes the "tag" extra as the new filter, restarts at page
-     * 1 and reloads through abnormalPatient whatever param is. It creates the abnormal adapter if
-     * this fragment had none, as in modes "1" and "0".
+     * 1 and reloads through abnormalPatient in modes "question" and "data_error". It creates the
+     * abnormal adapter if this fragment had none, as in a tab not shown yet.
      */
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             // getStringExtra returns null when the extra is absent, and tag is then sent as null.
             tag = intent.getStringExtra("tag");
             page = 1;

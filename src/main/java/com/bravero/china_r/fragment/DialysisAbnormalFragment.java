@@ -336,6 +336,10 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -366,9 +370,9 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
         }
         // An empty page after the first only shows a toast. An empty first page shows the no-data
         // overlay instead.
-        if (page > 1 && bindPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && bindPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -454,9 +458,9 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
             patientListAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }
-        if (page > 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -494,6 +498,10 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             tag = intent.getStringExtra("tag");
             isBindFlag = intent.getStringExtra("bind");
             page = 1;
@@ -502,8 +510,8 @@ public class DialysisAbnormalFragment extends BaseLazyFragment implements View.O
             if (patientListBeen.size() > 0)
                 patientListBeen.clear();
             presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, isBindFlag, "4", "", String.valueOf(page));
-            // In modes "1" and "0" no abnormal adapter exists yet, so a broadcast switches the
-            // list over to a new AbnormalPatientListAdapter.
+            // A tab not shown yet has no abnormal adapter until initData runs, so a broadcast
+            // sets a new AbnormalPatientListAdapter on the list.
             if (patientListAdapter == null){
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);

@@ -59,7 +59,7 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
     private String param;
     /**
      * Filter for the abnormal-patient requests. It starts as "1" and is replaced by the "tag"
-     * extra of every "fragment" broadcast.
+     * extra of every "fragment" broadcast to an abnormal list.
      */
     private String tag="1";
     private HeaderView headerView;
@@ -363,9 +363,9 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
         }
         // An empty page after the first only shows a toast. An empty first page shows the overlay
         // with the no-data text.
-        if (page>1&&bindPatientBean.getPatient_list().size()==0){
+        if (page>1&&bindPatientBean.getPatient_list()!=null&&bindPatientBean.getPatient_list().size()==0){
             ToastUtil.showToast("没有更多数据");
-        }else if (page==1&&bindPatientBean.getPatient_list().size()==0){
+        }else if (page==1&&bindPatientBean.getPatient_list()!=null&&bindPatientBean.getPatient_list().size()==0){
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -457,9 +457,9 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
             patientListAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }
-        if (page>1&&abnormalPatientBean.getPatient_list().size()==0){
+        if (page>1&&abnormalPatientBean.getPatient_list()!=null&&abnormalPatientBean.getPatient_list().size()==0){
             ToastUtil.showToast("没有更多数据");
-        }else if (page==1&&abnormalPatientBean.getPatient_list().size()==0){
+        }else if (page==1&&abnormalPatientBean.getPatient_list()!=null&&abnormalPatientBean.getPatient_list().size()==0){
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -498,17 +498,25 @@ public class DialysisFragment extends BaseLazyFragment implements View.OnClickLi
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     private Receive receive;
     /**
      * On a broadcast: take the new tag, go back to page 1, clear both lists, and request the
-     * abnormal list whatever param is. For "1" and "0" this also puts an abnormal adapter on the
-     * list view.
+     * abnormal list in modes "question" and "data_error". A tab not shown yet also gets an
+     * abnormal adapter on its list view.
      */
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             // The tag is null when the intent has no "tag" extra.
             tag=intent.getStringExtra("tag");
             page = 1;

@@ -268,8 +268,8 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
             @Override
             public void onLoadmore() {
-                // The page counter is raised before the request and never lowered. For example, if
-                // page 3 comes back empty, the next load-more asks for page 4.
+                // The page counter is raised before the request and lowered again if it fails. For
+                // example, if page 3 comes back empty, the next load-more asks for page 4.
                 page++;
                 switch (param) {
                     case "1":
@@ -292,6 +292,7 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Bound views are null from here on: presenter callbacks then return at once.
         ButterKnife.unbind(this);
     }
 
@@ -347,11 +348,18 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
     @Override
     public void onError(Object object) {
+        if (srvView == null) {
+            return;
+        }
         // Any failure stops the spring animation and shows the overlay in its no-network state.
         srvView.onFinishFreshAndLoad();
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -361,6 +369,9 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
     @Override
     public void updateBindPatient(BindPatientBean bindPatientBean) {
+        if (srvView == null) {
+            return;
+        }
         if (bindPatientBean != null) {
             BindPatientBean.StatisticBean bean = bindPatientBean.getStatistic();
             // Integer.parseInt throws NumberFormatException if the page sum is missing or not a
@@ -385,9 +396,9 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
         // An empty page after page 1 only shows a toast and keeps the existing rows. An empty page
         // 1 switches the overlay to its no-data state.
-        if (page > 1 && bindPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && bindPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0) {
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -460,18 +471,21 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
     @Override
     public void abnormalPatient(AbnormalPatientBean abnormalPatientBean) {
-        // getPatient_list() must be non-null here. Non-empty pages are appended and the whole
+        if (srvView == null) {
+            return;
+        }
+        // A reply without a list changes no rows. Non-empty pages are appended and the whole
         // accumulated list is rebound.
-        if (abnormalPatientBean.getPatient_list().size() > 0) {
+        if (abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() > 0) {
             patientListBeen.addAll(abnormalPatientBean.getPatient_list());
             patientListAdapter.setBindList(patientListBeen);
             patientListAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }
 
-        if (page > 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && abnormalPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0) {
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -505,12 +519,16 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
 
     /**
      * Replaces the filter with the broadcast's "tag" and "bind" extras; getStringExtra yields null
-     * for a missing extra. It then reloads abnormal patients from page 1, whatever the mode.
+     * for a missing extra. It then reloads abnormal patients from page 1 in the abnormal modes.
      */
     class Receive extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             tag = intent.getStringExtra("tag");
             isBindFlag = intent.getStringExtra("bind");
             page = 1;
@@ -521,9 +539,9 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
                 patientListBeen.clear();
             }
             presenter.abnormalPatient(getContext(), doctor_id, getIsLeader(), tag, isBindFlag, "2", "", String.valueOf(page));
-            // In modes "1" and "0" no abnormal adapter exists yet. One is created here, and it
-            // replaces the list view's adapter.
-            if (patientListAdapter == null) {
+            // A tab not shown yet has no abnormal adapter until initData runs. One is created
+            // here and set on the list view.
+            if (patientListAdapter == null && lvPatient != null) {
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
             }

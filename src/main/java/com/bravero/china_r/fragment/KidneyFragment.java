@@ -129,11 +129,15 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
 
     /**
      * A "fragment" broadcast replaces tag with its "tag" extra and reloads the abnormal list from
-     * page 1, whatever the current mode.
+     * page 1 in the "question" and "data_error" modes.
      */
     class Receive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The filter is the abnormal lists' own: the bound and unbound lists keep their rows.
+            if ("1".equals(param) || "0".equals(param)) {
+                return;
+            }
             tag = intent.getStringExtra("tag");
             // Both lists are cleared because responses append to them. Without the clear, old rows
             // would stay above the reloaded first page.
@@ -145,9 +149,9 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
                 patientListBeen.clear();
             }
             presenter.abnormalPatient(getContext(), doctor_id,getIsLeader(),tag,"","2","",String.valueOf(page));
-            // In modes "1" and "0" this adapter is still null, so the broadcast swaps the abnormal
-            // adapter onto lvPatient in place of the bind adapter.
-            if (patientListAdapter == null) {
+            // A tab not shown yet has no abnormal adapter until initData runs, so the broadcast
+            // sets one on lvPatient.
+            if (patientListAdapter == null && lvPatient != null) {
                 patientListAdapter = new AbnormalPatientListAdapter(getContext());
                 lvPatient.setAdapter(patientListAdapter);
             }
@@ -325,7 +329,7 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         // The binder nulls every bound view, so a presenter callback arriving after this point
-        // finds null views.
+        // finds srvView null and returns, and the receiver leaves lvPatient alone.
         ButterKnife.unbind(this);
     }
 
@@ -389,12 +393,19 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
 
     @Override
     public void onError(Object object) {
+        if (srvView == null) {
+            return;
+        }
         // Ends the spring animation on failure as well, otherwise the header or footer would stay
         // open.
         srvView.onFinishFreshAndLoad();//关闭下拉
         rlNoData.setVisibility(View.VISIBLE);
         tvNoNet.setVisibility(View.VISIBLE);
         tvNoData.setVisibility(View.GONE);
+        // A failed load-more steps page back, so the next one asks for that page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -404,6 +415,9 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
 
     @Override
     public void updateBindPatient(BindPatientBean bindPatientBean) {
+        if (srvView == null) {
+            return;
+        }
         if(bindPatientBean != null){
             BindPatientBean.StatisticBean bean = bindPatientBean.getStatistic();
             // getPagesum must be a numeric string, otherwise Integer.parseInt throws
@@ -432,9 +446,9 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
 
         // An empty page above 1 only shows a toast. An empty first page shows the no-data overlay
         // with the network message hidden.
-        if(page > 1 && bindPatientBean.getPatient_list().size() == 0){
+        if(page > 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0){
             ToastUtil.showToast("没有更多数据");
-        }else if(page == 1 && bindPatientBean.getPatient_list().size() == 0){
+        }else if(page == 1 && bindPatientBean.getPatient_list() != null && bindPatientBean.getPatient_list().size() == 0){
             rlNoData.setVisibility(View.VISIBLE);//显示无数据或无网络节点
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);
@@ -518,9 +532,12 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
 
     @Override
     public void abnormalPatient(AbnormalPatientBean abnormalPatientBean) {
-        // The list from getPatient_list must be non-null. patientListAdapter must already exist,
-        // set either by initData or by the receiver.
-        if (abnormalPatientBean.getPatient_list().size() > 0) {
+        if (srvView == null) {
+            return;
+        }
+        // A reply without a list changes no rows. patientListAdapter must already exist, set
+        // either by initData or by the receiver.
+        if (abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() > 0) {
             patientListBeen.addAll(abnormalPatientBean.getPatient_list());//用户列表
             patientListAdapter.setBindList(patientListBeen);
             patientListAdapter.notifyDataSetChanged();
@@ -528,9 +545,9 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
         }
 
         // Same end-of-data and empty-first-page rules as updateBindPatient.
-        if(page > 1 && abnormalPatientBean.getPatient_list().size() == 0){
+        if(page > 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0){
             ToastUtil.showToast("没有更多数据");
-        }else if(page == 1 && abnormalPatientBean.getPatient_list().size() == 0){
+        }else if(page == 1 && abnormalPatientBean.getPatient_list() != null && abnormalPatientBean.getPatient_list().size() == 0){
             rlNoData.setVisibility(View.VISIBLE);//显示无数据或无网络节点
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);

@@ -12,14 +12,18 @@ import android.widget.ListView;
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.AbnormalRemindActivity;
 import com.bravero.china_r.activity.PatientActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,8 +34,12 @@ import static org.junit.Assert.assertEquals;
 public class PatientListsTest extends PatientsTestBase {
 
     private static PatientActivity patients(String tag) {
+        return screen(tag).get();
+    }
+
+    private static ActivityController<PatientActivity> screen(String tag) {
         Intent intent = new Intent(context(), PatientActivity.class).putExtra("tag", tag).putExtra("id", "1");
-        return Robolectric.buildActivity(PatientActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PatientActivity.class, intent).setup();
     }
 
     /** The fragment of the activity's pager at index. */
@@ -152,5 +160,58 @@ public class PatientListsTest extends PatientsTestBase {
             Thread.sleep(20);
         }
         assertEquals(feedback, names(list(chest)));
+    }
+
+    /** Kidney stands for the eight lists, which read a reply's patient list alike. */
+    @Test
+    public void repliesWithoutAPatientListLeaveTheListEmpty() throws Exception {
+        loginAs(LEADER);
+        BackendServer.Handler noList = new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = new JsonObject();
+                o.addProperty("pagesum", "0");
+                o.add("statistic", new JsonObject());
+                return o;
+            }
+        };
+        server().post("/patient/bind_patient", noList);
+        server().post("/patient/abnormal_patient", noList);
+        for (String mode : new String[] {"1", "data_error"}) {
+            Fragment kidney = tab(patients(mode), 1);
+            waitDialogsClosed("the " + mode + " reply", true);
+            assertEquals(0, rows(list(kidney)));
+        }
+    }
+
+    /** The whole list stands for the eight, whose load-more and onError page alike. */
+    @Test
+    public void loadMoreAfterAFailedOneBringsTheNextPage() throws Exception {
+        loginAs(LEADER);
+        Fragment all = page(patients("1"), 0);
+        waitRows(list(all), 10);
+        server().postRaw("/patient/bind_patient", new BackendServer.RawHandler() {
+            @Override
+            public BackendServer.Reply handle(BackendServer.Req req) {
+                return BackendServer.Reply.notFound();
+            }
+        });
+        View spring = all.getView().findViewById(R.id.srv_view);
+        pull(spring, false);
+        waitForToast("请检查您的网络");
+        server().reset();
+        click(all.getView().findViewById(R.id.tv_refresh_btn));
+        pull(spring, false);
+        waitRows(list(all), 20);
+    }
+
+    /** Kidney (and the kidney reminders) unbind their views when the screen closes. */
+    @Test
+    public void aReplyAfterTheScreenClosedIsDropped() throws Exception {
+        loginAs(LEADER);
+        ActivityController<PatientActivity> screen = screen("1");
+        tab(screen.get(), 1);
+        screen.pause().stop().destroy();
+        waitDialogsClosed("the kidney list's reply", true);
     }
 }
