@@ -154,9 +154,10 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
                 finish();
                 break;
             case R.id.tv_title_right:
-                // Only the item models are flagged; notifyDataSetChanged redraws the checkboxes.
+                // Each item model is flagged and the selection rebuilt; notifyDataSetChanged redraws
+                // the checkboxes.
                 for (int i =0;i<patientList.size();i++){
-                    patientList.get(i).setCheck(true);
+                    labels = ToolUtils.getLabels(patientList, i, true);
                 }
                 listAdapter.notifyDataSetChanged();
                 break;
@@ -168,10 +169,13 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
      */
     private void refresh() {
         page = 1;
+        // The reloaded rows come unticked, so nothing stays chosen.
+        labels = "";
         // Cleared before requesting page 1 so the reply replaces the old rows instead of being
         // appended to them.
         if (patientList.size() > 0) {
             patientList.clear();
+            listAdapter.notifyDataSetChanged();
         }
         presenter.patientBackList(AddPatientListActivity.this,getDoctorId(),"",label_id, String.valueOf(page));
     }

@@ -187,6 +187,11 @@ public class ApplyActivity extends BaseActivity implements ICommendView, ILoginV
                 addressDialog.setOnAreaListener(new AddressDialog.OnAreaListener() {
                     @Override
                     public void onAreaName(String name, int proPos, int cityPos, int areaPos) {
+                        // Another area drops the hospital chosen in the old one.
+                        if (!name.equals(tvArea.getText().toString())) {
+                            hisId = null;
+                            tvHis.setText(R.string.login_choose);
+                        }
                         tvArea.setText(name);
                         ApplyActivity.this.proPos = proPos;
                         ApplyActivity.this.cityPos = cityPos;

@@ -109,6 +109,7 @@ public class PatientLabelListActivity extends BaseActivity implements IPatientVi
                 page = 1;
                 if(patientList.size() > 0){
                     patientList.clear();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 presenter.patientList(PatientLabelListActivity.this , getDoctorId(), getIsLeader(), label_id, "", String.valueOf(page));
             }
@@ -140,6 +141,7 @@ public class PatientLabelListActivity extends BaseActivity implements IPatientVi
         super.onResume();
         page = 1;
         patientList.clear();
+        searchAdapter.notifyDataSetChanged();
         presenter.patientList(this , getDoctorId(), getIsLeader(), label_id, "", String.valueOf(page));
     }
 

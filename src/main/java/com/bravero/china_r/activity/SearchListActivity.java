@@ -125,6 +125,7 @@ public class SearchListActivity extends BaseActivity implements IPatientView{
             public void onRefresh() {
                 page = 1;
                 patientList.clear();
+                if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                 switch (tag){
                     case "mainSearch":
                         presenter.patientList(SearchListActivity.this,getDoctorId(),getIsLeader(),"",name,String.valueOf(page));
@@ -226,21 +227,23 @@ public class SearchListActivity extends BaseActivity implements IPatientView{
      */
     @Override
     public void updateBindPatient(BindPatientBean bindPatientBean) {
+        // a missing reply or list counts as an empty result
+        boolean isEmpty = bindPatientBean == null || bindPatientBean.getPatient_list() == null || bindPatientBean.getPatient_list().size() == 0;
         if (bindPatientBean != null) {
             // Clearing on page 1 makes a refresh replace the list instead of duplicating it.
             if (page == 1 && beanList.size() != 0) {
                 beanList.clear();
             }
-            beanList.addAll(bindPatientBean.getPatient_list());
+            if (!isEmpty) beanList.addAll(bindPatientBean.getPatient_list());
             bindListAdapter.setBindList(beanList);
             bindListAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.GONE);
         }
         // An empty later page only shows a toast. An empty first page shows the "no data" panel
         // and hides the no-network text.
-        if (page > 1 && bindPatientBean.getPatient_list().size() == 0) {
+        if (page > 1 && isEmpty) {
             ToastUtil.showToast("没有更多数据");
-        } else if (page == 1 && bindPatientBean.getPatient_list().size() == 0) {
+        } else if (page == 1 && isEmpty) {
             rlNoData.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoNet.setVisibility(View.GONE);

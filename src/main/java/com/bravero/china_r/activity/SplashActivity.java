@@ -26,10 +26,13 @@ public class SplashActivity extends BaseActivity {
     private static final int NEED_UPDATE_MUST = 100;
     private static final int NEED_UPDATE = 101;
     private static final int GETSUCCESS = 102;
-    boolean mustUpdate = false;
-    boolean isUpdate = false;
-    private String text = "";
-    private String url = "";
+    // 主线程写、计时线程读
+    volatile boolean mustUpdate = false;
+    volatile boolean isUpdate = false;
+    // 版本检查已有结果（成功、出错或数据有误）
+    volatile boolean checked = false;
+    private volatile String text = "";
+    private volatile String url = "";
 
 
     private Handler handler = new Handler() {
@@ -48,6 +51,7 @@ public class SplashActivity extends BaseActivity {
                     isUpdate = false;
                     break;
             }
+            checked = true;
         }
     };
 
@@ -79,11 +83,15 @@ public class SplashActivity extends BaseActivity {
     protected void initContent() {
         checkUpdate();
 
-        //使用延时包装下，让他成为一个异步进行的过程
+        //使用延时包装下，让他成为一个异步进行的过程：至少等两秒，且等到版本检查有了结果
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (!checked) {
+                    return;
+                }
+                cancel();
                 KLog.e("TAG", "isUpdate" + isUpdate);
 
                 if (isUpdate) {
@@ -99,7 +107,7 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, 2000);
+        }, 2000, 100);
 
 
     }
@@ -119,6 +127,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 KLog.e("TAG", "onError" + e.toString());
+                checked = true;
             }
 
             @Override
@@ -149,6 +158,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     ToastUtil.showToast(SplashActivity.this, "服务器数据有误!");
                     KLog.e("TAG", "错误返回结果：" + response);
+                    checked = true;
                 }
             }
         });

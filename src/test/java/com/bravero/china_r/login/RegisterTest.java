@@ -106,6 +106,17 @@ public class RegisterTest extends LoginTestSupport {
         assertNull(server().data().doctorByTel("13912345678"));
     }
 
+    @Test
+    public void otherAreaAsksForItsHospital() throws Exception {
+        ApplyActivity activity = fillAllBut(0);
+        choosePhone(activity, "13912345678");
+        pick(activity, R.id.rl_area, R.id.picker_province, 1);
+        assertEquals("请选择", text(activity, R.id.tv_his));
+        click(activity, R.id.tv_apply);
+        assertEquals("请选择医院", latestToast());
+        assertNull(server().data().doctorByTel("13912345678"));
+    }
+
     /** The phone as PhoneActivity hands it back (its own steps are tested above). */
     private void choosePhone(ApplyActivity activity, String phone) throws Exception {
         click(activity, R.id.rl_telephone);

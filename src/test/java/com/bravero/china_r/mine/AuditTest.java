@@ -20,9 +20,13 @@ import com.liaoinstan.springview.widget.SpringView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Patient audit (tabs, approve, refuse) and the notice list that leads to it. */
@@ -80,6 +84,22 @@ public class AuditTest extends AppTestBase {
                 .getAsJsonObject().get("errcode").getAsInt());
     }
 
+    @Test
+    public void failedRefusalKeepsDetailsOpen() throws Exception {
+        loginAs(LEADER);
+        server().post("/doctor/audit", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                return BackendServer.err(15, "已审核");
+            }
+        });
+        PatientDetailsActivity detail = details(new Intent(context(), PatientDetailsActivity.class)
+                .putExtra("patient_id", "31").putExtra("apply_id", "1"));
+        click(detail, R.id.tv_pass);
+        waitForToast("已经存在记录信息");
+        assertFalse(detail.isFinishing());
+    }
+
     private static int rowWith(ListView list, String auditState, boolean withWeb) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             DoctorNoticeBean.NoticeBean bean = (DoctorNoticeBean.NoticeBean) list.getAdapter().getItem(i);
@@ -108,5 +128,39 @@ public class AuditTest extends AppTestBase {
         started(notices, PatientInfoActivity.class);
         list.performItemClick(null, rowWith(list, "", true), 0);
         assertEquals("WEB_NOTICE", started(notices, WebViewActivity.class).getStringExtra("tag"));
+    }
+
+    /** Sets the notice list's reply: with pagesum "0" and no notice at all, or refused. */
+    private static void noticeReply(final boolean refused) {
+        server().post("/doctor/notice_list", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = refused ? BackendServer.err(4, "失败") : BackendServer.ok();
+                o.addProperty("pagesum", "0");
+                return o;
+            }
+        });
+    }
+
+    @Test
+    public void pullDownEmptiesListAndNoNoticesShowNoData() throws Exception {
+        loginAs(LEADER);
+        final NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        ListView list = (ListView) notices.findViewById(R.id.lv_notice_list);
+        SpringView spring = (SpringView) notices.findViewById(R.id.springview_notice);
+        waitRows(list, 10);
+        // the list is emptied before the reply, and it knows
+        noticeReply(true);
+        firePull(spring, true);
+        assertEquals(0, list.getCount());
+        noticeReply(false);
+        firePull(spring, true);
+        waitFor("no data panel", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return notices.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE
+                        && notices.findViewById(R.id.rl_no_data_net).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 }

@@ -13,8 +13,10 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PhoneActivity;
 import com.bravero.china_r.activity.mine.CertificationActivity;
 import com.bravero.china_r.activity.mine.PersonalInfoActivity;
+import com.bravero.china_r.bean.AreaBean;
 import com.bravero.china_r.fragment.MineFragment;
 import com.bravero.china_r.utils.SPUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.itheima.wheelpicker.WheelPicker;
 import com.yanzhenjie.album.app.camera.CameraActivity;
@@ -26,7 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -134,6 +138,29 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void areaListAfterProfileStillGivesItsHospitals() throws Exception {
+        loginAs(LEADER);
+        JsonObject leader = server().data().doctor("1");
+        Data.set(leader, "area_first_id", "44");
+        Data.set(leader, "area_second_id", "4403");
+        Data.set(leader, "area_third_id", "440304");
+        Data.set(leader, "hospital_id", "1010");
+        String areas = post("/universal/area_hospital", "{}");
+        // The area list is not answered with the profile, but comes after it.
+        server().post("/universal/area_hospital", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                return BackendServer.err(4, "稍后");
+            }
+        });
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitText((TextView) info.findViewById(R.id.tv_info_name), "王建国");
+        info.updateGetArea(new Gson().fromJson(areas, AreaBean.class));
+        click(info, R.id.rl_hospital);
+        assertEquals("[北京大学深圳医院]", field(dialog().findViewById(R.id.picker_dialog), "mData").toString());
+    }
+
+    @Test
     public void missingNameIsRefused() throws Exception {
         loginAs(ASSISTANT);
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
@@ -190,6 +217,33 @@ public class ProfileTest extends AppTestBase {
                 return ((List<?>) field(activity, "imagesList")).size() == before + 1;
             }
         });
+    }
+
+    @Test
+    public void pictureStillUploadingIsDeletedAlone() throws Exception {
+        loginAs(ASSISTANT);
+        final CountDownLatch uploading = new CountDownLatch(1);
+        server().post("/universal/upload_image", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) throws Exception {
+                uploading.countDown();
+                Thread.sleep(1000);
+                return BackendServer.err(12, "上传失败");
+            }
+        });
+        CertificationActivity activity = openCertification(new Intent(), 0);
+        GridView grid = (GridView) activity.findViewById(R.id.gv_publish_picture_list);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gv_picture));
+        click(dialog().findViewById(R.id.tv_camera_photo));
+        albumPicks(picture());
+        waitFor("upload", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return uploading.getCount() == 0;
+            }
+        });
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_delete_img));
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test

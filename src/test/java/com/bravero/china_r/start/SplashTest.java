@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +68,21 @@ public class SplashTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(server().baseUrl() + server().data().obj("version").get("app_path").getAsString(),
                 next.getDataString());
+    }
+
+    @Test
+    public void forcedUpdateAnsweredAfterTwoSecondsIsNotSkipped() throws Exception {
+        server().post("/login/version_check", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) throws Exception {
+                Thread.sleep(2500);
+                JsonObject o = BackendServer.ok();
+                o.addProperty("need_update", "1");
+                o.addProperty("forced_update", "1");
+                return o;
+            }
+        });
+        assertTrue(started(startAndWait(), UpdateActivity.class).getBooleanExtra("mustUpdate", false));
     }
 
     @Test

@@ -178,10 +178,28 @@ public class LabelTest extends ToolsTestBase {
         click(activity, R.id.tv_title_right);
         assertTrue(((CheckBox) shown(list, 9).findViewById(R.id.cb_check)).isChecked());
         addTicked(activity);
+        assertEquals(15, carriersOf3());
+    }
+
+    private static int carriersOf3() {
         int carriers = 0;
         for (JsonObject p : server().data().list("patients")) {
             carriers += Data.contains(p, "label_ids", "3") ? 1 : 0;
         }
-        assertEquals(15, carriers);
+        return carriers;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void selectAllAfterTickingTheShownRowsAddsWholePage() throws Exception {
+        loginAs(LEADER);
+        AddPatientListActivity activity = candidates("3");
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            click(list.getChildAt(i).findViewById(R.id.cb_check));
+        }
+        click(activity, R.id.tv_title_right);
+        addTicked(activity);
+        assertEquals(15, carriersOf3());
     }
 }

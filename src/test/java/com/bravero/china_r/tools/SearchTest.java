@@ -11,10 +11,13 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.activity.SearchActivity;
 import com.bravero.china_r.activity.SearchListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +82,25 @@ public class SearchTest extends ToolsTestBase {
         waitRows((ListView) results("1", "华").findViewById(R.id.lv_patient), 2);
         waitRows((ListView) results("0", "华").findViewById(R.id.lv_patient), 1);
         final SearchListActivity none = results("mainSearch", "不存在");
+        waitFor("no data panel", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return none.findViewById(R.id.rl_no_data_net).getVisibility() == View.VISIBLE
+                        && none.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    @Test
+    public void boundReplyWithoutListShowsNoData() throws Exception {
+        loginAs(LEADER);
+        server().post("/patient/bind_patient", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                return BackendServer.ok();
+            }
+        });
+        final SearchListActivity none = results("1", "华");
         waitFor("no data panel", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -185,9 +185,9 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
             adapter.setDeleteImageClickListener(new CameraAdapter.OnDeleteImageClickListener() {
                 @Override
                 public void delete(int pro) {
-                    mAlbumFiles.remove(pro);
-                    imagesList.remove(pro);
-                    if (filesList.size() > 0) {
+                    // 只移除这张图自己的上传地址，上传中或上传失败的图还没有地址
+                    imagesList.remove(mAlbumFiles.remove(pro).getThumbPath());
+                    if (filesList.size() > pro) {
                         filesList.remove(pro);
                     }
                     number--;
@@ -228,6 +228,8 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     public void updateImage(ImageBean imageBean, int number) {
         if (imageBean.OK()) {
             mAlbumFiles.get(number).setChecked(false);
+            // 记下这张图的上传地址，删除时据此从imagesList中移除
+            mAlbumFiles.get(number).setThumbPath(imageBean.getImage_url());
             imagesList.add(imageBean.getImage_url());
         }
         adapter.notifyDataSetChanged();
@@ -288,6 +290,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                             file.setMimeType("压缩");
                             file.setBucketName("获取");
                             file.setPath(imagesList.get(i));
+                            file.setThumbPath(imagesList.get(i));
                             mAlbumFiles.add(file);
                             filesList.add(new File(imagesList.get(i)));
                         }

@@ -118,6 +118,7 @@ public class NoticeActivity extends BaseActivity implements IAdminView, AdapterV
                 // Pull-down returns to page 1 and empties the list before the reply arrives.
                 page = 1;
                 mArrayList.clear();
+                mAdapter.notifyDataSetChanged();
                 iAdminPresenter.doctorNews(mContext, getDoctorId(), String.valueOf(page));
                 // The header and footer animation is ended at once, not when the reply arrives.
                 mSpringView.onFinishFreshAndLoad();
@@ -206,12 +207,12 @@ public class NoticeActivity extends BaseActivity implements IAdminView, AdapterV
             if (page == 1) mArrayList.clear();
             if (doctorNoticeBean.getNotice() != null) {
                 mArrayList.addAll(doctorNoticeBean.getNotice());
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
             // The toast appears only when the requested page is beyond pagesum and brought no
             // rows, e.g. pagesum "3" and page 4 with an empty list. pagesum must parse as an
             // integer.
-            if (Integer.valueOf(doctorNoticeBean.getPagesum()) < page && doctorNoticeBean.getNotice().size() == 0)
+            if (doctorNoticeBean.getNotice() != null && Integer.valueOf(doctorNoticeBean.getPagesum()) < page && doctorNoticeBean.getNotice().size() == 0)
                 ToastUtil.showToast(getResources().getString(R.string.no_data));
             // The empty state is shown for the first page only. An empty later page leaves the
             // rows already loaded.

@@ -127,13 +127,11 @@ public class PatientDetailsActivity extends BaseActivity implements IPatientView
     @OnClick({R.id.tv_pass, R.id.tv_post, R.id.btn_next, R.id.iv_left})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Sends status "3" with flag 1, and the matching callback shows "拒绝成功" and returns
-            // result code 5. finish() runs right after the request is sent, before doctorAudit
-            // answers.
+            // Sends status "3" with flag 1, and the matching callback shows "拒绝成功", returns
+            // result code 5 and closes the screen.
             case R.id.tv_pass:
                 flag = 1;
                 adminPresenter.doctorAudit(this, apply_id, "3");
-                finish();
                 break;
             // Sends status "2" with flag 2. On "ok" the screen stays open and the save row is
             // swapped for the next button.

@@ -153,6 +153,10 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
     private String chooseMonth = "";
     private String oldMonth = "";//传过来的月份
     private String getArea = "";
+    /**
+     * The profile when it came before the area list; updateGetArea shows it again to map its area.
+     */
+    private DoctorsInfoBean doctorInfo;
 
     @Override
     protected int getContentView() {
@@ -171,7 +175,8 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
         mTvTitleMid.setText("个人信息");
         commendPresenter = new CommendPresenter(this);
         // The area, job title and doctor info requests all answer asynchronously. updateDoctorInfo
-        // can only map the saved area to dialog positions if the area list has already arrived.
+        // can only map the saved area to dialog positions if the area list has already arrived;
+        // else updateGetArea runs it again once the list is in.
         commendPresenter.getArea(this);
         iAdminPresenter = new AdminPresenter(this);
         commendPresenter.getJobTitle(this);//获取职称
@@ -339,6 +344,11 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
                 addressDialog.setOnAreaListener(new AddressDialog.OnAreaListener() {
                     @Override
                     public void onAreaName(String address, int pro, int city, int area) {
+                        // Another area drops the hospital of the old one; one must be picked again.
+                        if (!address.equals(mTvArea.getText().toString())) {
+                            mTvHospital.setText("");
+                            hisId = "";
+                        }
                         mTvArea.setText(address);
                         // Positions are stored before deriving the ids, because the hospital
                         // picker and the next opening of this dialog read them.
@@ -586,6 +596,7 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
         if (areaBean.OK()) {
             beanList = new ArrayList<>();
             beanList.addAll(areaBean.getArea_hospital());
+            if (doctorInfo != null) updateDoctorInfo(doctorInfo);
         }
     }
 
@@ -618,6 +629,7 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
     @Override
     public void updateDoctorInfo(DoctorsInfoBean doctorsInfoBean) {
         if (doctorsInfoBean != null) {
+            if (beanList.isEmpty()) doctorInfo = doctorsInfoBean;
             mTvName.setText(doctorsInfoBean.getDoctor_name());
             mTvGender.setText(doctorsInfoBean.getSex());
             mTvAge.setText(doctorsInfoBean.getAge());
