@@ -88,10 +88,14 @@ public class AssistantTeamAdapter extends BaseAdapter {
             holder.mTvYear.setVisibility(View.VISIBLE);
             holder.mTvItemYear.setText(year + "");
         }
-        // Both values are nonzero: only the texts are set here, and visibility is left as it was.
-        if (year != 0 && month != 0) {
+        // Both values are nonzero, or both zero (shown as 0年0个月): both parts are shown.
+        if ((year == 0) == (month == 0)) {
             holder.mTvItemYear.setText(year + "");
             holder.mTvItemMonth.setText(month + "");
+            holder.mTvItemYear.setVisibility(View.VISIBLE);
+            holder.mTvYear.setVisibility(View.VISIBLE);
+            holder.mTvItemMonth.setVisibility(View.VISIBLE);
+            holder.mTvMonth.setVisibility(View.VISIBLE);
         }
 
         return view;

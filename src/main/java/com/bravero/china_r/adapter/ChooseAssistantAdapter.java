@@ -89,9 +89,8 @@ public class ChooseAssistantAdapter extends BaseAdapter {
             viewHolder.mTvYear.setVisibility(View.VISIBLE);
             viewHolder.tvItemTime.setText(""+year);
         }
-        // Both parts are non-zero, so both texts are set. With zero months none of the three
-        // branches runs.
-        if (year!=0&&month!=0){
+        // Both parts are non-zero, or both zero (shown as 0年0个月), so both parts are shown.
+        if ((year==0)==(month==0)){
             viewHolder.tvItemTime.setText(""+year);
             viewHolder.mTvJobMonth.setText(""+month);
             viewHolder.tvItemTime.setVisibility(View.VISIBLE);

@@ -82,11 +82,14 @@ public class DoctorListAdapter extends BaseAdapter {
             viewHolder.mTvYear.setVisibility(View.VISIBLE);
             viewHolder.mTvJobYear.setText("" + year);
         }
-        // Both parts are non-zero, so both texts are set. With zero months none of the three
-        // branches runs.
-        if (year != 0 && month != 0) {
+        // Both parts are non-zero, or both zero (shown as 0年0个月), so both parts are shown.
+        if ((year == 0) == (month == 0)) {
             viewHolder.mTvJobYear.setText("" + year);
             viewHolder.mTvItemJobMonth.setText("" + month);
+            viewHolder.mTvJobYear.setVisibility(View.VISIBLE);
+            viewHolder.mTvYear.setVisibility(View.VISIBLE);
+            viewHolder.mTvItemJobMonth.setVisibility(View.VISIBLE);
+            viewHolder.mTvMonth.setVisibility(View.VISIBLE);
         }
         return view;
     }

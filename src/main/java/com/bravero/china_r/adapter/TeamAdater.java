@@ -59,6 +59,10 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
      * updateDoctorState picks its toast and the new button label from it.
      */
     private boolean isFlag = true;
+    /**
+     * Row of the last state click; updateDoctorState stores the new state in it.
+     */
+    private TeamIndexBean.AssistantListBean stateBean;
 
     public TeamAdater(List<TeamIndexBean.AssistantListBean> list, Context mContext) {
         // The caller's list object is kept, not copied, so a successful delete also removes the
@@ -111,7 +115,7 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
         int month = Integer.valueOf(bean.getWork_years()) % 12;
 
         // Only the nonzero part is shown: less than a year hides the year views, and whole years
-        // hide the month views.
+        // hide the month views. Both parts, or none (0年0个月), show all of them.
         if (year == 0 && month != 0) {
             holder.tvItemJobYear.setVisibility(View.GONE);
             holder.mTvYear.setVisibility(View.GONE);
@@ -127,7 +131,7 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
             holder.tvItemJobYear.setText(year + "");
         }
 
-        if (year != 0 && month != 0) {
+        if ((year == 0) == (month == 0)) {
             holder.tvItemJobYear.setText(year + "");
             holder.tvItemJobMonth.setText(month + "");
             holder.tvItemJobYear.setVisibility(View.VISIBLE);
@@ -157,6 +161,7 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
         holder.mTvDisabled.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                stateBean = bean;
                 if (holder.mTvDisabled.getText().toString().equals("禁用")) {
                     isFlag = true;
                     setDisable(holder.mTvDisabled, bean.getAssistant_id(), "0", "禁用");
@@ -345,7 +350,8 @@ public class TeamAdater extends BaseAdapter implements ITeamView {
             if ("ok".equals(successBean.getErrmsg()) && 0 == successBean.getErrcode()) {
                 // A successful disable flips the button to the green 启用 and a successful enable
                 // flips it to the gray 禁用, matching the text check in the click handler. A null
-                // result shows no toast at all.
+                // result shows no toast at all. The row's bean keeps the new state for rebinding.
+                stateBean.setAssistant_state(isFlag ? "0" : "1");
                 if (isFlag) {
                     ToastUtil.showToast("禁用成功");
 

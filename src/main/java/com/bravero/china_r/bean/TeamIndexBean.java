@@ -83,5 +83,9 @@ public class TeamIndexBean {
         public String getAssistant_state() {
             return assistant_state;
         }
+
+        public void setAssistant_state(String assistant_state) {
+            this.assistant_state = assistant_state;
+        }
     }
 }

@@ -32,7 +32,7 @@ public class AddressDialog implements View.OnClickListener {
     private CenterDialog centerDialog;
     private Context context;
     private int province_position = 0, city_position = 0, area_position = 0;
-    private String province, city, area;
+    private String province = "", city = "", area = "";
     private OnAreaListener onAreaListener;
     private String AreaName = "";
     private List<AreaBean.AreaHospitalBean> provinceBeanList;
@@ -112,20 +112,22 @@ public class AddressDialog implements View.OnClickListener {
                 city_position = 0;
                 area_position = 0;
             } else {
-                province_position = (int) SPUtil.get(context, "provinceId", -1);
-                city_position = (int) SPUtil.get(context, "city", -1);
-                area_position = (int) SPUtil.get(context, "area", -1);
+                province_position = (int) SPUtil.get(context, "provinceId", 0);
+                city_position = (int) SPUtil.get(context, "city", 0);
+                area_position = (int) SPUtil.get(context, "area", 0);
             }
 
         }
 
         // Each wheel gets a name and a list only when its list is non-empty. With no provinces,
-        // the no-data label stays visible.
+        // the no-data label stays visible and the city and area wheels stay empty too.
         if (provinceBeanList != null && provinceBeanList.size() > 0) {
             picker_province.setSelectedItemPosition(province_position);
             province = (String) ToolUtils.getProviceList(provinceBeanList).get(province_position);
             picker_province.setData(ToolUtils.getProviceList(provinceBeanList));
             tvNoData.setVisibility(View.GONE);// 隐藏掉暂无数据
+        } else {
+            return;
         }
 
         if (ToolUtils.getCityList(provinceBeanList, province_position).size() > 0) {
@@ -148,18 +150,22 @@ public class AddressDialog implements View.OnClickListener {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
 
                 // Changing province resets city and area to the first entry, because the old
-                // indices may not exist in the new lists.
+                // indices may not exist in the new lists. A province without cities or areas
+                // leaves those names empty.
                 province_position = position;
                 city_position = 0;
                 area_position = 0;
                 province = (String) ToolUtils.getProviceList(provinceBeanList).get(position);
+                city = "";
+                area = "";
                 if (ToolUtils.getCityList(provinceBeanList, position).size() > 0) {
 
                     picker_city.setSelectedItemPosition(0);
                     picker_city.setData(ToolUtils.getCityList(provinceBeanList, position));
                     city = (String) ToolUtils.getCityList(provinceBeanList, province_position).get(0);
                 }
-                if (ToolUtils.getAreaList(provinceBeanList, position, 0).size() > 0) {
+                if (ToolUtils.getCityList(provinceBeanList, position).size() > 0
+                        && ToolUtils.getAreaList(provinceBeanList, position, 0).size() > 0) {
                     picker_area.setSelectedItemPosition(0);
                     picker_area.setData(ToolUtils.getAreaList(provinceBeanList, position, 0));
                     area = (String) ToolUtils.getAreaList(provinceBeanList, province_position, 0).get(0);
@@ -172,10 +178,11 @@ public class AddressDialog implements View.OnClickListener {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // Changing city keeps the province and resets area to the first entry of that
-                // city's list.
+                // city's list, or to none when the city has no areas.
                 city_position = position;
                 area_position = 0;
                 city = (String) ToolUtils.getCityList(provinceBeanList, province_position).get(position);
+                area = "";
                 if (ToolUtils.getAreaList(provinceBeanList, province_position, city_position).size() > 0) {
                     picker_area.setSelectedItemPosition(0);
                     picker_area.setData(ToolUtils.getAreaList(provinceBeanList, province_position, city_position));

@@ -227,7 +227,10 @@ public class CameraDialog implements View.OnClickListener, ICommendView {
                     public void onSuccess(File file) {
                         //返回的是file
                         KLog.e("TAG", "执行onSuccess方法");
-                        progressDialog = new ProgressDialog(activity);
+                        // One spinner serves every file of the pick.
+                        if (progressDialog == null) {
+                            progressDialog = new ProgressDialog(activity);
+                        }
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setMessage("正在上传");
                         progressDialog.show();

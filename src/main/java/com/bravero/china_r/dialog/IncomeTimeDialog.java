@@ -91,6 +91,7 @@ public class IncomeTimeDialog implements View.OnClickListener {
         if (years != null && years.size() > 0) {
             tvNoData.setVisibility(View.GONE);
             picker_year.setData(years);
+            job_year = years.get(0);
         }
         // Clears and refills the caller's list in place. For example, a bound of 5 gives 1月 to 5月.
         // A null list is left alone and the month wheel stays empty.
@@ -103,6 +104,7 @@ public class IncomeTimeDialog implements View.OnClickListener {
                 }
             }
             picker_moth.setData(month);
+            job_month = month.get(0);
         }
 
 
@@ -125,7 +127,7 @@ public class IncomeTimeDialog implements View.OnClickListener {
         }
 
         int pos = 0;
-        // Matching is by whole value. With no hit, position 0 is selected.
+        // Matching is by whole value. With no hit, position 0 and its value set in setData stay.
         for (int j = 0; j < month.size(); j++) {
             if (month.get(j).equals(getMonth)) {
                 job_month = month.get(j).toString();

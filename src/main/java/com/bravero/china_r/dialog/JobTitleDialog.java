@@ -84,15 +84,15 @@ public class JobTitleDialog implements View.OnClickListener {
                 jobTitle = list.get(0).toString();
                 picker.setSelectedItemPosition(0);
             }else {
-                // Picks the entry equal to value. With isFlag true, each later non-matching entry
-                // resets the pick to index 0, so the match holds only if it is last. With isFlag
-                // false and no match, jobTitle stays empty and OK shows the no-data toast.
+                // Picks the entry equal to value. With isFlag true and no entry equal to value,
+                // index 0 is picked. With isFlag false and no match, jobTitle stays empty and OK
+                // shows the no-data toast.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).equals(value)) {
                         jobTitle = list.get(i).toString();
                         picker.setSelectedItemPosition(i);
                         num = i;
-                    }else if(!list.get(i).equals(value) && isFlag){
+                    }else if(!list.contains(value) && isFlag){
                         jobTitle = list.get(0).toString();
                         picker.setSelectedItemPosition(0);
                         num = 0;

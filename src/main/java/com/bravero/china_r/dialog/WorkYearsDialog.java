@@ -69,18 +69,22 @@ public class WorkYearsDialog implements View.OnClickListener {
     }
 
     public void setData() {
+        // Each wheel starts on its first entry, and so does its value until setListener presets
+        // another one.
         if (years != null && years.size() > 0) {
             tvNoData.setVisibility(View.GONE);
             picker_year.setData(years);
+            job_year = years.get(0);
         }
         if (month != null && month.size() > 0) {
             picker_moth.setData(month);
+            job_month = month.get(0);
         }
     }
 
     private void setListener() {
-        // dataTime must be non-null and contain "-" here, since both parts of the split are read.
-        if (!"请选择".equals(dataTime) && (type==3||type==4)) {
+        // dataTime must be non-null. A time range without "-" (e.g. empty) presets nothing.
+        if (dataTime.contains("-") && (type==3||type==4)) {
             String[] time = dataTime.split("-");
             for (int i = 0; i < years.size(); i++) {
                     if (years.get(i).equals(time[0])) {
@@ -128,8 +132,8 @@ public class WorkYearsDialog implements View.OnClickListener {
 
         }
 
-        // Handlers track user scrolling only. For other types, job_year and job_month stay unset
-        // until then.
+        // Handlers track user scrolling only. For other types, job_year and job_month stay on the
+        // first entries until then.
         picker_year.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker wheelPicker, Object o, int position) {

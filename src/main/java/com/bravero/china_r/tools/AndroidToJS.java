@@ -120,9 +120,11 @@ public class AndroidToJS {
     //id&advice
     //patient_id&doctor_id&advice
     private void setData(String conutData) {
-        // Trailing empty fields are kept, so "3&5&" gives three parts and a blank add. An advice
-        // containing "&" adds parts. Any count other than 2 or 3 is ignored without feedback.
-        String[] res = conutData.split("&", -1);
+        // The change form (tag WEB_CHANGE_ADVICE) sends two parts and the add form three, so the
+        // split stops there and an advice may contain "&". Trailing empty fields are kept, so
+        // "3&5&" gives three parts and a blank add. Any other count is ignored without feedback.
+        boolean change = "WEB_CHANGE_ADVICE".equals(activity.getIntent().getStringExtra("tag"));
+        String[] res = conutData.split("&", change ? 2 : 3);
         if (res.length == 2) {
             //修改
             ModifyAdviceInfo info = new ModifyAdviceInfo();

@@ -91,7 +91,7 @@ public class AssistantTeamHeaderView implements View.OnClickListener {
             mIvBadge.setVisibility(View.VISIBLE);
 
         } else {
-            mIvRenZheng.setVisibility(View.VISIBLE);
+            mIvRenZheng.setVisibility(View.GONE);
             mIvBadge.setVisibility(View.GONE);
         }
     }

@@ -26,7 +26,7 @@ public class ToolUtils {
             if (first) {
                 first = false;
             } else {
-                if (checkedBean.isCheck())
+                if (checkedBean.isCheck() && result.length() > 0)
                     result.append(",");
             }
             if (checkedBean.isCheck())

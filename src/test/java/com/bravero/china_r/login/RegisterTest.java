@@ -1,6 +1,7 @@
 package com.bravero.china_r.login;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.ApplyActivity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -155,5 +157,41 @@ public class RegisterTest extends LoginTestSupport {
         click(activity, R.id.tv_code);
         waitReply("the failed request");
         assertEquals("请检查您的网络", latestToast());
+    }
+
+    @Test
+    public void areaDialogWithoutAreasSaysNoData() throws Exception {
+        // The area tree failed to load: the wheels stay empty and 确定 says so.
+        server().post("/universal/area_hospital", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                return BackendServer.err(1, "失败");
+            }
+        });
+        ApplyActivity activity = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        waitReply("job titles and areas");
+        pick(activity, R.id.rl_area, R.id.picker_province, 0);
+        assertEquals("暂无数据", latestToast());
+        assertEquals("请选择", text(activity, R.id.tv_area));
+    }
+
+    @Test
+    public void areaWithoutCitiesOrDistrictsTakesNoStaleNames() throws Exception {
+        // Here 广东省 has 东莞市, without districts, and 台湾省 has no cities.
+        Gson gson = new Gson();
+        server().data().list("areas").get(2).getAsJsonArray("child").add(
+                gson.fromJson("{\"area_id\":\"4419\",\"area_name\":\"东莞市\",\"child\":[]}", JsonObject.class));
+        server().data().list("areas").add(gson.fromJson("{\"area_id\":\"71\",\"area_name\":\"台湾省\",\"child\":[]}", JsonObject.class));
+        ApplyActivity activity = openApply();
+        click(activity, R.id.rl_area);
+        View province = dialog().findViewById(R.id.picker_province);
+        View city = dialog().findViewById(R.id.picker_city);
+        for (View wheel : new View[]{province, province, city, city}) {
+            drag(wheel, 10, 10000, 0, 0);
+        }
+        click(dialog().findViewById(R.id.tv_job_ok));
+        assertEquals("广东省东莞市", text(activity, R.id.tv_area));
+        pick(activity, R.id.rl_area, R.id.picker_province, 3);
+        assertEquals("台湾省", text(activity, R.id.tv_area));
     }
 }

@@ -15,6 +15,7 @@ import com.bravero.china_r.activity.mine.CertificationActivity;
 import com.bravero.china_r.activity.mine.PersonalInfoActivity;
 import com.bravero.china_r.fragment.MineFragment;
 import com.bravero.china_r.utils.SPUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.itheima.wheelpicker.WheelPicker;
 import com.yanzhenjie.album.app.camera.CameraActivity;
@@ -215,5 +216,22 @@ public class ProfileTest extends AppTestBase {
         click(second, R.id.btn_sure);
         waitForToast("修改成功");
         assertEquals(2, Data.strings(server().data().find("certifications", "doctor_id", "2"), "images").size());
+    }
+
+    @Test
+    public void pickersConfirmedUnturnedTakeWhatTheyShow() throws Exception {
+        // 王建国 has no morning time yet and works at 北京医院, the second of 东城区's three hospitals.
+        Data.set(server().data().doctor("1"), "morning", "");
+        Data.set(server().data().doctor("1"), "hospital_id", "1002");
+        JsonObject dongcheng = server().data().area("110101");
+        dongcheng.getAsJsonArray("child").add(new Gson().fromJson("{\"hospital_id\":\"1011\",\"hospital_name\":\"北京同仁医院\"}", JsonObject.class));
+        loginAs(LEADER);
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitText((TextView) info.findViewById(R.id.tv_info_hospital), "北京医院");
+        waitJobsAndAreas(info);
+        choose(info, R.id.rl_morning);
+        assertEquals("06:00-06:00", text(info, R.id.tv_info_morning_time));
+        choose(info, R.id.rl_hospital);
+        assertEquals("北京医院", text(info, R.id.tv_info_hospital));
     }
 }

@@ -1,5 +1,6 @@
 package com.bravero.china_r.team;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.bravero.china_r.R;
@@ -83,6 +84,8 @@ public class AssistantLabelTest extends TeamTestBase {
 
     @Test
     public void labelOpensItsAssistants() throws Exception {
+        Data.set(server().data().doctor("2"), "work_years", "5");
+        Data.set(server().data().doctor("4"), "work_years", "0");
         AssistantLabelActivity activity = labels().get();
         ListView list = (ListView) activity.findViewById(R.id.lv_assistantalable);
         waitRows(list, 2);
@@ -94,6 +97,10 @@ public class AssistantLabelTest extends TeamTestBase {
         waitRows(assistants, 2);
         assertEquals("李芳", text(row(assistants, 0), R.id.tv_item_name));
         assertEquals("刘洋", text(row(assistants, 1), R.id.tv_item_name));
+        // 刘洋, with no months of work, drawn into the recycled row of 李芳 (5个月) shows 0年0个月.
+        View recycled = assistants.getAdapter().getView(assistants.getHeaderViewsCount() + 1, row(assistants, 0), assistants);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
+        assertEquals("0", text(recycled, R.id.tv_item_job_month));
     }
 
     @Test

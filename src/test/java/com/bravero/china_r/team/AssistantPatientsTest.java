@@ -2,6 +2,7 @@ package com.bravero.china_r.team;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -165,10 +166,17 @@ public class AssistantPatientsTest extends TeamTestBase {
 
     @Test
     public void bindingWithoutAnAssistantFails() throws Exception {
+        Data.set(server().data().doctor("3"), "work_years", "5");
+        Data.set(server().data().doctor("4"), "work_years", "0");
         loginAs(LEADER);
         ChooseAssistantActivity choose = Robolectric.buildActivity(ChooseAssistantActivity.class,
                 new Intent().putExtra("title", ",1,2")).setup().get();
         waitReply("assistants");
+        // 刘洋, with no months of work, drawn into the recycled row of 张伟 (5个月) shows 0年0个月.
+        ListView list = (ListView) choose.findViewById(R.id.lv_team_list);
+        View recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(list, 1), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_time).getVisibility());
+        assertEquals("0", text(recycled, R.id.tv_item_job_month));
         click(choose, R.id.btn_choose_sure);
         confirm();
         waitForToast("绑定失败");

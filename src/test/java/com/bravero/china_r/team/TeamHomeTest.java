@@ -52,6 +52,7 @@ public class TeamHomeTest extends TeamTestBase {
     @Test
     public void teamHomeShowsSizePatientsAndPagedAssistants() throws Exception {
         addAssistants("1", 9);
+        Data.set(server().data().doctorByTel("13500000000"), "work_years", "0");
         loginAs(LEADER);
         View root = home(new TeamFragment());
         assertEquals("12", text(root, R.id.tv_team_people_num));
@@ -63,6 +64,11 @@ public class TeamHomeTest extends TeamTestBase {
         View recycled = list.getAdapter().getView(list.getHeaderViewsCount(), row(list, 9), list);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
         assertEquals("8", text(recycled, R.id.tv_item_job_year));
+        // 助理0, with no months of work, drawn into that row shows 0年0个月.
+        recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 3, row(list, 9), list);
+        assertEquals("助理0", text(recycled, R.id.tv_item_name));
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
+        assertEquals("0", text(recycled, R.id.tv_item_job_month));
         firePull((SpringView) root.findViewById(R.id.springview_team), false);
         waitRows(list, 12);
         firePull((SpringView) root.findViewById(R.id.springview_team), false);
@@ -82,6 +88,8 @@ public class TeamHomeTest extends TeamTestBase {
         confirm();
         waitForToast("启用成功");
         assertEquals("禁用", state.getText().toString());
+        // The row drawn again keeps the new state.
+        assertEquals("禁用", text(row(list, 2), R.id.tv_disabled));
         assertEquals("1", Data.s(server().data().doctor("4"), "assistant_state"));
         click(state);
         confirm();
@@ -111,6 +119,7 @@ public class TeamHomeTest extends TeamTestBase {
     @Test
     public void assistantTeamHomeShowsLeaderAndPagedTeammates() throws Exception {
         addAssistants("1", 11);
+        Data.set(server().data().doctorByTel("13500000000"), "work_years", "0");
         loginAs(ASSISTANT);
         View root = home(new AssistantTeamFragment());
         assertEquals("王建国 主任医师", text(root, R.id.Tv_doctor_name));
@@ -118,8 +127,24 @@ public class TeamHomeTest extends TeamTestBase {
         ListView list = (ListView) root.findViewById(R.id.lv_assistantteam_list);
         waitRows(list, 10);
         assertEquals("张伟", text(row(list, 0), R.id.tv_item_name));
+        // 助理0, with no months of work, drawn into the recycled row of 助理1 (5个月) shows 0年0个月.
+        View recycled = list.getAdapter().getView(list.getHeaderViewsCount() + 2, row(list, 3), list);
+        assertEquals("助理0", text(recycled, R.id.tv_item_name));
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
+        assertEquals("0", text(recycled, R.id.tv_item_job_month));
         firePull((SpringView) root.findViewById(R.id.springview_assistant_team), false);
         waitRows(list, 13);
         assertEquals("张伟", text(row(list, 0), R.id.tv_item_name));
+    }
+
+    @Test
+    public void assistantTeamHeaderHidesBadgesOfAnotherLeader() throws Exception {
+        // As on the tab's own panel, only leader 1 gets the certified badge in the list's header.
+        addAssistants("5", 1);
+        loginAs("13500000000");
+        ListView list = (ListView) home(new AssistantTeamFragment()).findViewById(R.id.lv_assistantteam_list);
+        View header = list.getAdapter().getView(0, null, list);
+        assertEquals("陈静 副主任医师", text(header, R.id.Tv_doctor_name));
+        assertEquals(View.GONE, header.findViewById(R.id.iv_renzheng).getVisibility());
     }
 }

@@ -7,8 +7,11 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.AddAdviceActivity;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.http.CInterface;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import backend.Data;
 
@@ -74,5 +77,15 @@ public class AdviceTest extends ToolsTestBase {
         assertFalse(add.isFinishing());
         assertEquals(3, server().data().list("advices").size());
         assertEquals("近期血压偏高，请按时服用降压药，低盐饮食。", Data.s(server().data().byId("advices", "1"), "advice"));
+    }
+
+    @Test
+    public void adviceWithAmpersandAddsAndModifies() throws Exception {
+        loginAs(LEADER);
+        submit("WEB_ADVICE", "/web/ad_show_add_advice", "1", "1&1&少盐&多喝水", "提交成功！");
+        List<JsonObject> advices = server().data().list("advices");
+        assertEquals("少盐&多喝水", Data.s(advices.get(advices.size() - 1), "advice"));
+        submit("WEB_CHANGE_ADVICE", "/web/ad_show_add_advice?id=2", "", "2&早睡&早起", "修改成功！");
+        assertEquals("早睡&早起", Data.s(server().data().byId("advices", "2"), "advice"));
     }
 }

@@ -13,6 +13,7 @@ import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.activity.PatientLabelActivity;
 import com.bravero.china_r.activity.PatientLabelListActivity;
 import com.bravero.china_r.activity.team.AddLabelActivity;
+import com.bravero.china_r.bean.PatientListsBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -183,5 +184,15 @@ public class LabelTest extends ToolsTestBase {
             carriers += Data.contains(p, "label_ids", "3") ? 1 : 0;
         }
         assertEquals(15, carriers);
+    }
+
+    @Test
+    public void laterTickAloneGivesItsIdWithoutComma() throws Exception {
+        loginAs(LEADER);
+        AddPatientListActivity activity = candidates("2");
+        ListView list = (ListView) activity.findViewById(R.id.lv_label);
+        click(shown(list, 1).findViewById(R.id.cb_check));
+        String id = ((PatientListsBean.PatientListBean) list.getAdapter().getItem(1)).getPatient_id();
+        assertEquals(id, field(activity, "labels"));
     }
 }
