@@ -126,15 +126,15 @@ public class PatientCheckActivity extends BaseActivity implements IAdminView {
                 finish();
                 break;
             case R.id.ll_no_check:
-                // The request goes out before the new fragment is assigned. The reply must arrive
-                // after this method returns, or the new fragment misses the list.
-                presenter.getPatientAudit(this, getDoctorId(), UN_CHECK_STATE,page);
                 // Removes any earlier tab fragment in the same transaction, so the container holds
                 // only the new one.
                 hideFragment(fragmentTransaction);
                 noCheckFragment = new NoCheckFragment();
                 fragmentTransaction.replace(R.id.framelayout_content, noCheckFragment);
                 fragmentTransaction.commit();
+                // The request goes out after the commit, so its reply finds the new fragment's
+                // views made.
+                presenter.getPatientAudit(this, getDoctorId(), UN_CHECK_STATE,page);
                 // Tab colours are set by hand on each switch. color_19C35C marks the active tab,
                 // and color_F1F1F1 or color_333 the inactive one.
                 mTvPatientCheckLeft.setBackgroundResource(R.color.color_19C35C);
@@ -145,11 +145,11 @@ public class PatientCheckActivity extends BaseActivity implements IAdminView {
                 mTvCheckNum.setTextColor(getResources().getColor(R.color.color_333));
                 break;
             case R.id.ll_checked:
-                presenter.getPatientAudit(this, getDoctorId(), CHECK_STATE,page);
                 hideFragment(fragmentTransaction);
                 checkedFragment = new CheckedFragment();
                 fragmentTransaction.replace(R.id.framelayout_content, checkedFragment);
                 fragmentTransaction.commit();
+                presenter.getPatientAudit(this, getDoctorId(), CHECK_STATE,page);
                 mTvPatientCheckLeft.setBackgroundResource(R.color.color_F1F1F1);
                 mTvPatientCheckRight.setBackgroundResource(R.color.color_19C35C);
                 mTvNoCheck.setTextColor(getResources().getColor(R.color.color_333));
@@ -161,11 +161,14 @@ public class PatientCheckActivity extends BaseActivity implements IAdminView {
     }
 
     /**
-     * Only queues removals. Nothing changes until the caller commits this same transaction.
+     * Queues the removals, which take effect when the caller commits this same transaction, and
+     * forgets the removed fragments so that no later reply is handed to them.
      */
     private void hideFragment(FragmentTransaction transaction) {
         if (noCheckFragment != null) transaction.remove(noCheckFragment);
         if (checkedFragment != null) transaction.remove(checkedFragment);
+        noCheckFragment = null;
+        checkedFragment = null;
     }
 
     @Override
@@ -217,7 +220,7 @@ public class PatientCheckActivity extends BaseActivity implements IAdminView {
             // getPatient_list must not be null. An empty list is not passed on, so the fragment
             // keeps what it showed before.
             if (patientAuditBean.getPatient_list().size() > 0) {
-                // Every non-null fragment gets the same list, whichever tab the request was made
+                // The fragment of the tab shown gets the list, whichever tab the request was made
                 // for.
                 if (checkedFragment != null)
                     checkedFragment.setmArrayList(patientAuditBean.getPatient_list());
