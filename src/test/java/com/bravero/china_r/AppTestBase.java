@@ -408,4 +408,20 @@ public abstract class AppTestBase {
         }
         throw new NoSuchFieldException(name);
     }
+
+    // ---- lists told of their changes ---------------------------------------------------------
+
+    /** Runs a spring view's refresh alone, as letting go of a pull down does: no reply has come yet. */
+    protected static void startRefresh(SpringView spring) throws Exception {
+        SpringView.OnFreshListener listener = field(spring, "mListener");
+        listener.onRefresh();
+    }
+
+    /**
+     * Checks that the list was told of its adapter's last change: its own count is the adapter's.
+     * A list that was not told throws on its next layout.
+     */
+    protected static void assertListTold(ListView list) {
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+    }
 }

@@ -190,7 +190,8 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here the bound view fields are null until the view is bound again.
+        // From here the bound view fields are null until the view is bound again, so the replies
+        // check getView() first.
         ButterKnife.unbind(this);
     }
 
@@ -233,6 +234,9 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
 
     @Override
     public void onError(Object throwable) {
+        if (getView() == null) {
+            return;
+        }
         // The no-network panel is filled from values cached by the last successful
         // assistantInstor, since no leader data comes with an error.
         mLlNoData.setVisibility(View.VISIBLE);
@@ -331,6 +335,9 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
 
     @Override
     public void assistantInstor(AssistantIndexBean indexBean) {
+        if (getView() == null) {
+            return;
+        }
         // A null result changes nothing on screen.
         if (indexBean != null) {
             // A deleted account still gets the rest of the page filled behind the logout dialog.

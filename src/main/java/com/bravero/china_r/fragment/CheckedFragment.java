@@ -64,8 +64,8 @@ public class CheckedFragment extends BaseLazyFragment implements IAdminView, Ada
      */
     private String audit_state = "1";
     /**
-     * One-based page number. Refresh resets it to 1 and load-more raises it. updatePatientAudit
-     * reads it to tell "first page empty" from "no more pages".
+     * One-based page number. Refresh resets it to 1, load-more raises it and a failed load-more
+     * steps it back. updatePatientAudit reads it to tell "first page empty" from "no more pages".
      */
     private int page = 1;
     private List<PatientAuditBean.PatientListBean> mArrayList = new ArrayList<>();
@@ -97,6 +97,7 @@ public class CheckedFragment extends BaseLazyFragment implements IAdminView, Ada
                 page = 1;
                 if (mArrayList.size() > 0) {
                     mArrayList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 iAdminPresenter.getPatientAudit(getActivity(), getDoctorId(), audit_state, String.valueOf(page));
             }
@@ -228,6 +229,9 @@ public class CheckedFragment extends BaseLazyFragment implements IAdminView, Ada
 
     @Override
     public void onError(Object msg) {
+        if (page > 1) {
+            page--;
+        }
         springviewChecked.onFinishFreshAndLoad();
         // Any error shows the no-network text, even when rows are already listed.
         rlNoData.setVisibility(View.VISIBLE);

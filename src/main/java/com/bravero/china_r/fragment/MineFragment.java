@@ -116,17 +116,17 @@ public class MineFragment extends BaseLazyFragment implements IAdminView{
         String jobTitle = (String) SPUtil.get(getActivity(), "USERJOB", "");
         String hospital = (String) SPUtil.get(getActivity(), "USERHOSPITAL", "");
 
-        // All three alternatives require a non-empty stored name, a non-empty stored job title,
-        // and a stored job title that differs from the login job title. The name comparison
-        // cancels out across them. When this holds, the stored name and title are joined with no
-        // separator. Otherwise the login name and title are joined with a space.
+        // All three alternatives require a non-empty stored name and a non-empty stored job title,
+        // and between them cover the stored name, the stored job title or both differing from the
+        // login values. When this holds, the stored name and title are shown; otherwise the login
+        // name and title. Either way they are joined with a space.
         if (!"".equals(name)&&!name.equals(LoginInfo.getLoginBean(getActivity()).getName())&&!"".equals(jobTitle)
                 &&!jobTitle.equals(LoginInfo.getLoginBean(getActivity()).getJob_title())
-                ||!"".equals(name)&&name.equals(LoginInfo.getLoginBean(getActivity()).getName())&&!"".equals(jobTitle)
-                &&!jobTitle.equals(LoginInfo.getLoginBean(getActivity()).getJob_title())
+                ||!"".equals(name)&&!name.equals(LoginInfo.getLoginBean(getActivity()).getName())&&!"".equals(jobTitle)
+                &&jobTitle.equals(LoginInfo.getLoginBean(getActivity()).getJob_title())
                 ||!"".equals(name)&&name.equals(LoginInfo.getLoginBean(getActivity()).getName())&&!"".equals(jobTitle)
                 &&!jobTitle.equals(LoginInfo.getLoginBean(getActivity()).getJob_title())) {
-            mTvName.setText(name + jobTitle);
+            mTvName.setText(name + " " + jobTitle);
         }else {
             mTvName.setText(LoginInfo.getLoginBean(getActivity()).getName() + " " + LoginInfo.getLoginBean(getActivity()).getJob_title());
         }

@@ -126,14 +126,15 @@ public class NoCheckFragment extends BaseLazyFragment implements IAdminView, Ada
                 page = 1;
                 if (mArrayList.size() > 0) {
                     mArrayList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 iAdminPresenter.getPatientAudit(getActivity(), getDoctorId(), audit_state, String.valueOf(page));
             }
 
             @Override
             public void onLoadmore() {
-                // The page is advanced before the request, and no shown path rolls it back on an
-                // empty response or an error.
+                // The page is advanced before the request. onError steps it back when the request
+                // fails; an empty response keeps it.
                 page++;
                 iAdminPresenter.getPatientAudit(getActivity(), getDoctorId(), audit_state, String.valueOf(page));
             }
@@ -168,6 +169,9 @@ public class NoCheckFragment extends BaseLazyFragment implements IAdminView, Ada
 
     @Override
     public void onError(Object error) {
+        if (page > 1) {
+            page--;
+        }
         // Stops the header and footer animations, then shows the no-network state in place of the
         // list.
         springviewNocheck.onFinishFreshAndLoad ();
@@ -230,6 +234,8 @@ public class NoCheckFragment extends BaseLazyFragment implements IAdminView, Ada
                 ToastUtil.showToast("没有更多数据");
             }
             if (page == 1 && bean.getPatient_list().size() == 0) {
+                mArrayList.clear();
+                mAdapter.notifyDataSetChanged();
                 rlNoData.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.VISIBLE);
                 tvNoNet.setVisibility(View.GONE);

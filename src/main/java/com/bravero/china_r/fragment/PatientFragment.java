@@ -92,7 +92,8 @@ public class PatientFragment extends BaseLazyFragment implements IPatientView {
 
     /**
      * The 1-based page number last requested, sent to the presenter as a string. Pull-to-refresh
-     * resets it to 1, and so does the retry button when no rows are loaded.
+     * resets it to 1, and so does the retry button when no rows are loaded. A failed load-more
+     * steps it back, so the next one asks for that page again.
      */
     private int page = 1;
     private IPatientPresenter presenter;
@@ -129,6 +130,7 @@ public class PatientFragment extends BaseLazyFragment implements IPatientView {
 
                 if (beanList != null && beanList.size() > 0) {//清空数据
                     beanList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 presenter.getPatientIndex(getContext(), getDoctorId(), getIsLeader(), String.valueOf(page));
             }
@@ -265,6 +267,9 @@ public class PatientFragment extends BaseLazyFragment implements IPatientView {
     @Override
     public void onError(Object object) {
 
+        if (page > 1) {
+            page--;
+        }
         // Every failure shows the no-network form of the overlay with the retry button, whatever
         // page was requested.
         springView.onFinishFreshAndLoad();

@@ -141,11 +141,14 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
         mSpringView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // The request goes out 1.5 s after the pull. The spring view is then closed at
-                // once, without waiting for the response.
+                // The request goes out 1.5 s after the pull, unless the view is gone by then. The
+                // spring view is then closed at once, without waiting for the response.
                 mSpringView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         page = 1;
                         presenter.teamIndex(getContext(), getDoctorId(), getIsLeader(), String.valueOf(page));
                         mSpringView.onFinishFreshAndLoad();
@@ -158,6 +161,9 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
                 mSpringView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Incremented before the request. For example, with pages 1 and 2 shown,
                         // load-more asks for "3".
                         page++;
@@ -173,14 +179,17 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls every bound view field, so no view code may run after onDestroyView.
+        // This nulls every bound view field, so no view code may run after onDestroyView: the
+        // delayed pulls and the replies check getView() first.
         ButterKnife.unbind(this);
     }
 
 
     @Override
     public void updateTeamIndex(TeamIndexBean t) {
-
+        if (getView() == null) {
+            return;
+        }
         // The overlay is hidden first and shown again below only when page 1 comes back empty.
         mRlNoDataNoNet.setVisibility(View.GONE);
         TeamIndexBean teamIndexBean = t;
@@ -204,12 +213,12 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
             mAdater.notifyDataSetChanged();
         }
         // 数据为空
-        if (teamIndexBean.getAssistant_list().size() == 0 && page == 1) {
+        if ((teamIndexBean.getAssistant_list() == null || teamIndexBean.getAssistant_list().size() == 0) && page == 1) {
             mRlNoDataNoNet.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.VISIBLE);
         }
         // 没有更多数据
-        if (Integer.parseInt(teamIndexBean.getPagesum()) < page && teamIndexBean.getAssistant_list().size() == 0) {
+        if (Integer.parseInt(teamIndexBean.getPagesum()) < page && (teamIndexBean.getAssistant_list() == null || teamIndexBean.getAssistant_list().size() == 0)) {
             ToastUtil.showToast(getResources().getString(R.string.no_data));
         }
     }
@@ -315,6 +324,9 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
      */
     @Override
     public void onError(Object o) {
+        if (getView() == null) {
+            return;
+        }
         mRlNoDataNoNet.setVisibility(View.VISIBLE);
         mTvNoData.setVisibility(View.GONE);
         mTvNoNet.setVisibility(View.VISIBLE);

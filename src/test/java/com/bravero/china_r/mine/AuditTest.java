@@ -1,5 +1,6 @@
 package com.bravero.china_r.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.liaoinstan.springview.widget.SpringView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -108,5 +110,77 @@ public class AuditTest extends AppTestBase {
         started(notices, PatientInfoActivity.class);
         list.performItemClick(null, rowWith(list, "", true), 0);
         assertEquals("WEB_NOTICE", started(notices, WebViewActivity.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void refreshingTabsTellTheirLists() throws Exception {
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView pending = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        waitRows(pending, 3);
+        startRefresh((SpringView) check.findViewById(R.id.springview_nocheck));
+        assertListTold(pending);
+        waitRows(pending, 3);
+        click(check, R.id.ll_checked);
+        ListView audited = (ListView) check.findViewById(R.id.lv_checked_list);
+        waitRows(audited, 2);
+        startRefresh((SpringView) check.findViewById(R.id.springview_checked));
+        assertListTold(audited);
+        waitRows(audited, 2);
+    }
+
+    @Test
+    public void reloadWithNoPendingLeftEmptiesTheList() throws Exception {
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView list = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        waitRows(list, 3);
+        list.performItemClick(null, 0, 0);
+        Intent details = shadowOf(check).getNextStartedActivity();
+        for (String id : new String[] {"1", "2", "3"}) {
+            post("/doctor/audit", "{\"audit_id\":\"" + id + "\",\"audit_state\":\"3\"}");
+        }
+        shadowOf(check).receiveResult(details, Activity.RESULT_OK, null);
+        waitText((TextView) check.findViewById(R.id.tv_no_check_num), "（0）");
+        assertEquals(0, rows(list));
+    }
+
+    /** Nine more settled applications of the leader: eleven, two pages. */
+    private static void nineMoreAudited() {
+        synchronized (server().data()) {
+            for (int i = 0; i < 9; i++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("apply_id", String.valueOf(100 + i));
+                a.addProperty("patient_id", "30");
+                a.addProperty("doctor_id", "1");
+                a.addProperty("audit_state", "1");
+                a.addProperty("result", "2");
+                a.addProperty("audit_time", "2018-01-0" + (i + 1) + " 09:00:00");
+                server().data().add("applications", a);
+            }
+        }
+    }
+
+    @Test
+    public void failedLoadMoreOfAuditedIsAskedForAgain() throws Exception {
+        nineMoreAudited();
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        click(check, R.id.ll_checked);
+        ListView list = (ListView) check.findViewById(R.id.lv_checked_list);
+        SpringView spring = (SpringView) check.findViewById(R.id.springview_checked);
+        waitRows(list, 10);
+        server().postRaw("/doctor/audit_list", new BackendServer.RawHandler() {
+            @Override
+            public BackendServer.Reply handle(BackendServer.Req req) {
+                return BackendServer.Reply.notFound();
+            }
+        });
+        firePull(spring, false);
+        waitDialogsClosed("the failed page", true);
+        server().reset();
+        nineMoreAudited();
+        firePull(spring, false);
+        waitRows(list, 11);
     }
 }

@@ -216,4 +216,14 @@ public class ProfileTest extends AppTestBase {
         waitForToast("修改成功");
         assertEquals(2, Data.strings(server().data().find("certifications", "doctor_id", "2"), "images").size());
     }
+
+    @Test
+    public void tabShowsANameEditedAlone() throws Exception {
+        loginAs(LEADER);
+        SPUtil.put(context(), "USERNAME", "王建军");
+        SPUtil.put(context(), "USERJOB", "主任医师");
+        MineFragment mine = new MineFragment();
+        host(mine);
+        assertEquals("王建军 主任医师", text(mine.getView(), R.id.Tv_doctor_name));
+    }
 }

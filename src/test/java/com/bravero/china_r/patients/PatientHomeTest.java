@@ -11,6 +11,7 @@ import com.bravero.china_r.activity.MainActivity;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.fragment.PatientFragment;
 import com.bravero.china_r.utils.SPUtil;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +101,29 @@ public class PatientHomeTest extends PatientsTestBase {
         waitForToast("退出成功");
         assertFalse(SPUtil.contains(activity, "login"));
         started(activity, MainActivity.class);
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        View root = home(LEADER).getView();
+        ListView list = (ListView) root.findViewById(R.id.lv_patient);
+        SpringView spring = (SpringView) root.findViewById(R.id.srv_view);
+        waitRows(list, 10);
+        server().postRaw("/patient/patient_index", new BackendServer.RawHandler() {
+            @Override
+            public BackendServer.Reply handle(BackendServer.Req req) {
+                return BackendServer.Reply.notFound();
+            }
+        });
+        firePull(spring, false);
+        waitDialogsClosed("the failed page", true);
+        server().reset();
+        firePull(spring, false);
+        waitRows(list, 20);
+        firePull(spring, false);
+        waitRows(list, 30);
+        startRefresh(spring);
+        assertListTold(list);
+        waitRows(list, 10);
     }
 }

@@ -1,11 +1,15 @@
 package com.bravero.china_r.team;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.bravero.china_r.R;
 import com.bravero.china_r.activity.team.AddLabelActivity;
 import com.bravero.china_r.activity.team.AssistantLabelActivity;
 import com.bravero.china_r.activity.team.DoctorListActivity;
+import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +62,7 @@ public class AssistantLabelTest extends TeamTestBase {
         waitForToast("提交成功");
         assertTrue(add.isFinishing());
         controller.pause().resume();
+        assertListTold(list);
         waitRows(list, 3);
         assertEquals("夜班护理", name(list, 2));
 
@@ -94,6 +100,26 @@ public class AssistantLabelTest extends TeamTestBase {
         waitRows(assistants, 2);
         assertEquals("李芳", text(row(assistants, 0), R.id.tv_item_name));
         assertEquals("刘洋", text(row(assistants, 1), R.id.tv_item_name));
+        startRefresh((SpringView) doctors.findViewById(R.id.springview_team));
+        assertListTold(assistants);
+        waitRows(assistants, 2);
+    }
+
+    @Test
+    public void labelWithoutAssistantListShowsNoData() throws Exception {
+        server().post("/team/assistant_list", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = BackendServer.ok();
+                o.addProperty("pagesum", "0");
+                return o;
+            }
+        });
+        loginAs(LEADER);
+        DoctorListActivity doctors = Robolectric.buildActivity(DoctorListActivity.class,
+                new Intent().putExtra("id", "4")).setup().get();
+        waitReply("assistants");
+        assertEquals(View.VISIBLE, doctors.findViewById(R.id.rl_no_data_net).getVisibility());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -175,5 +176,73 @@ public class AssistantPatientsTest extends TeamTestBase {
         assertFalse(choose.isFinishing());
         assertEquals("2", Data.s(server().data().byId("patients", "1"), "assistant_id"));
         assertEquals(8, boundTo("2").size());
+    }
+
+    @Test
+    public void detailsPageWithoutPatientListToastsNoMore() throws Exception {
+        DoctorDetailsActivity activity = details("2");
+        server().post("/team/assistant_introduction", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = BackendServer.ok();
+                o.addProperty("work_years", "98");
+                return o;
+            }
+        });
+        firePull((SpringView) activity.findViewById(R.id.springview_doctor_details), false);
+        waitForToast("没有更多数据了");
+        assertEquals(8, rows((ListView) activity.findViewById(R.id.lv_doctordetails_list)));
+    }
+
+    private static ChoosePatientActivity assign(String assistantId) throws Exception {
+        loginAs(LEADER);
+        ChoosePatientActivity activity = Robolectric.buildActivity(ChoosePatientActivity.class,
+                new Intent().putExtra("title", "分配权限").putExtra("id", assistantId)).setup().get();
+        waitRows((ListView) activity.findViewById(R.id.lv_team_list), 10);
+        return activity;
+    }
+
+    @Test
+    public void selectAllAssignsEveryLoadedPatient() throws Exception {
+        ChoosePatientActivity activity = assign("3");
+        ListView list = (ListView) activity.findViewById(R.id.lv_team_list);
+        // The rows on screen are ticked by hand first, so select-all turns none of their boxes.
+        for (int p = list.getHeaderViewsCount(); p <= list.getLastVisiblePosition(); p++) {
+            click(shown(list, p).findViewById(R.id.box_doctor_more));
+        }
+        click(activity, R.id.tv_title_right);
+        click(activity, R.id.btn_choose_sure);
+        confirm();
+        waitForToast("分配成功");
+        assertEquals(15, boundTo("3").size());
+    }
+
+    @Test
+    public void refreshDropsTheTickedPatients() throws Exception {
+        ChoosePatientActivity activity = assign("3");
+        ListView list = (ListView) activity.findViewById(R.id.lv_team_list);
+        click(row(list, 0).findViewById(R.id.box_doctor_more));
+        startRefresh((SpringView) activity.findViewById(R.id.springview_team));
+        assertListTold(list);
+        waitRows(list, 10);
+        click(activity, R.id.btn_choose_sure);
+        assertEquals("请选择患者", latestToast());
+    }
+
+    @Test
+    public void refreshDropsTheTickedAssistant() throws Exception {
+        loginAs(LEADER);
+        ChooseAssistantActivity choose = Robolectric.buildActivity(ChooseAssistantActivity.class,
+                new Intent().putExtra("title", ",1,2")).setup().get();
+        ListView assistants = (ListView) choose.findViewById(R.id.lv_team_list);
+        waitRows(assistants, 3);
+        click(row(assistants, 1).findViewById(R.id.box_doctor_more));
+        startRefresh((SpringView) choose.findViewById(R.id.springview_team));
+        assertListTold(assistants);
+        waitRows(assistants, 3);
+        click(choose, R.id.btn_choose_sure);
+        confirm();
+        waitForToast("绑定失败");
+        assertEquals("2", Data.s(server().data().byId("patients", "1"), "assistant_id"));
     }
 }

@@ -14,10 +14,16 @@ import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * The team tabs: TeamFragment (a leader's team home, its rows' state and delete buttons) and
@@ -121,5 +127,60 @@ public class TeamHomeTest extends TeamTestBase {
         firePull((SpringView) root.findViewById(R.id.springview_assistant_team), false);
         waitRows(list, 13);
         assertEquals("张伟", text(row(list, 0), R.id.tv_item_name));
+    }
+
+    @Test
+    public void teamHomeWithoutAssistantListShowsNoData() throws Exception {
+        server().post("/team/team_index", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject statistic = new JsonObject();
+                statistic.addProperty("team_number", "0");
+                statistic.addProperty("patient_total", "0");
+                JsonObject o = BackendServer.ok();
+                o.add("statistic", statistic);
+                o.addProperty("pagesum", "0");
+                return o;
+            }
+        });
+        loginAs(LEADER);
+        View root = home(new TeamFragment());
+        assertEquals("0", text(root, R.id.tv_team_people_num));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_no_data_net).getVisibility());
+    }
+
+    /** The user leaves the tab: its view goes while its requests are under way. */
+    private static void leave(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNull(fragment.getView());
+    }
+
+    @Test
+    public void leavingTeamHomeRightAfterAPullIsQuiet() throws Exception {
+        loginAs(LEADER);
+        TeamFragment fragment = new TeamFragment();
+        host(fragment);
+        startRefresh((SpringView) fragment.getView().findViewById(R.id.springview_team));
+        leave(fragment);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        waitReply("team home");
+    }
+
+    @Test
+    public void leavingAssistantTeamHomeBeforeItsFailureIsQuiet() throws Exception {
+        final CountDownLatch left = new CountDownLatch(1);
+        server().post("/team/assistant_index", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) throws Exception {
+                left.await(10, TimeUnit.SECONDS);
+                throw new Exception("the request fails once the user has left");
+            }
+        });
+        loginAs(ASSISTANT);
+        AssistantTeamFragment fragment = new AssistantTeamFragment();
+        host(fragment);
+        leave(fragment);
+        left.countDown();
+        waitReply("the failed request");
     }
 }

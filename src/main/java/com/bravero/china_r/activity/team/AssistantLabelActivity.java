@@ -126,6 +126,9 @@ public class AssistantLabelActivity extends BaseActivity implements ITeamView, A
         super.onResume();
         // Reloading on every resume makes a label added in AddLabelActivity appear on return.
         mArrayList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         persenter.doctorLable(this,getDoctorId());
     }
 

@@ -107,9 +107,12 @@ public class ChooseAssistantActivity extends BaseActivity implements ITeamView {
             @Override
             public void onRefresh() {
                 // updateAssistantList appends to mArrayList, so a refresh must reset the page and
-                // clear the list, or rows would repeat.
+                // clear the list, or rows would repeat. The reloaded rows arrive unchecked, so no
+                // assistant is chosen any more.
                 page = 1;
                 mArrayList.clear();
+                mAdapter.notifyDataSetChanged();
+                assistant_id = null;
                 iTeamPresenter.assistantList(mContext, getDoctorId(), "", String.valueOf(page));
                 // The spring animation ends right after the request is issued, not when the
                 // response arrives.
@@ -190,6 +193,8 @@ public class ChooseAssistantActivity extends BaseActivity implements ITeamView {
     private void refresh() {
         page = 1;
         mArrayList.clear();
+        mAdapter.notifyDataSetChanged();
+        assistant_id = null;
         iTeamPresenter.assistantList(mContext, getDoctorId(), "", String.valueOf(page));
     }
 

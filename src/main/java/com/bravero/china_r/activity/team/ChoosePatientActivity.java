@@ -177,9 +177,10 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
                 finish();
                 break;
             case R.id.tv_title_right:
-                // Marks every loaded row checked. Rows from later pages arrive unchecked.
+                // Marks every loaded row checked and recomputes labels from them. Rows from later
+                // pages arrive unchecked.
                 for (int i = 0; i < mPatientList.size(); i++) {
-                    mPatientList.get(i).setCheck(true);
+                    labels = ToolUtils.getLabels(mPatientList, i, true);
                 }
                 mPatientAdapter.notifyDataSetChanged();
                 break;
@@ -258,8 +259,11 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
     private void refresh() {
         page = 1;
         // The list is cleared here because every reply is appended, so page 1 would otherwise be
-        // added after the rows already shown.
+        // added after the rows already shown. The reloaded rows arrive unchecked, so nothing is
+        // chosen any more.
         mPatientList.clear();
+        mPatientAdapter.notifyDataSetChanged();
+        labels = "";
         if (!StringUtils.isEmpty(title)) {
             iPatientPresenter.patientBackList(mContext, getDoctorId(), Assistant_id, "", String.valueOf(page));
         } else {

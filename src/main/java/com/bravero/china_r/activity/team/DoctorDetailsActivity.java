@@ -316,7 +316,7 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
 
 
             // A later page that comes back empty means there is nothing more to load.
-            if (page > 1 && assistantDoctorDetailsBean.getPatient_list().size() == 0) {
+            if (page > 1 && (assistantDoctorDetailsBean.getPatient_list() == null || assistantDoctorDetailsBean.getPatient_list().size() == 0)) {
                 ToastUtil.showToast(getResources().getString(R.string.no_data));
             }
         }

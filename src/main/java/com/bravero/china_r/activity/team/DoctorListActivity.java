@@ -150,6 +150,7 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
     private void refresh() {
         page = 1;
         mArrayList.clear();
+        mAdapter.notifyDataSetChanged();
         iTeamPresenter.assistantList(mContext, getDoctorId(), lableId, String.valueOf(page));
 
         mSpringView.onFinishFreshAndLoad();
@@ -246,9 +247,9 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
                 mAdapter.notifyDataSetChanged();
             }
         }
-        // Only an empty first page shows the no-data panel; an empty later page leaves the
-        // existing rows in place.
-        if (assistantListsBean.getAssistant_list().size() == 0 && page == 1) {
+        // Only an empty (or missing) first page shows the no-data panel; an empty later page
+        // leaves the existing rows in place.
+        if ((assistantListsBean.getAssistant_list() == null || assistantListsBean.getAssistant_list().size() == 0) && page == 1) {
 
             mRlNoDataNoNet.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.VISIBLE);
@@ -257,7 +258,7 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
         // pagesum must be a numeric string. A toast is shown only when the requested page is past
         // pagesum and came back empty.
         if (Integer.valueOf(assistantListsBean.getPagesum()) < page ) {
-            if( assistantListsBean.getAssistant_list().size() ==0) {
+            if( assistantListsBean.getAssistant_list() == null || assistantListsBean.getAssistant_list().size() ==0) {
                 ToastUtil.showToast(getResources().getString(R.string.no_data));
             }
 
