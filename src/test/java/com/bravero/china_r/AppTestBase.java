@@ -424,4 +424,20 @@ public abstract class AppTestBase {
     protected static void assertListTold(ListView list) {
         assertEquals(list.getAdapter().getCount(), list.getCount());
     }
+
+    /**
+     * A load more whose request fails (the stand-in answers the path with 404), after which the
+     * stand-in answers again from its seed data.
+     */
+    protected static void failedLoadMore(SpringView spring, String path) throws Exception {
+        server.postRaw(path, new BackendServer.RawHandler() {
+            @Override
+            public BackendServer.Reply handle(BackendServer.Req req) {
+                return BackendServer.Reply.notFound();
+            }
+        });
+        firePull(spring, false);
+        waitDialogsClosed("the failed page", true);
+        server.reset();
+    }
 }

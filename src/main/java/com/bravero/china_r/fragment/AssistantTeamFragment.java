@@ -102,8 +102,8 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     TextView mTvNoDataYiYuan;
     private AssistantTeamHeaderView mHeaderView;
     /**
-     * Page number starting at 1 and sent as a string; onLoadmore increments it and refresh resets
-     * it to 1.
+     * Page number starting at 1 and sent as a string; onLoadmore increments it, a failed request
+     * steps it back and refresh resets it to 1.
      */
     private int page = 1;
     private ITeamPresenter iTeamPresenter;
@@ -234,6 +234,9 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
 
     @Override
     public void onError(Object throwable) {
+        if (page > 1) {
+            page--;
+        }
         if (getView() == null) {
             return;
         }

@@ -82,7 +82,7 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
     private ITeamPresenter presenter;
     /**
      * 1-based page of the last request. Page 1 replaces the list, and any later page is appended
-     * to it.
+     * to it. A failed load-more steps it back.
      */
     private int page = 1;
     /**
@@ -324,6 +324,9 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
      */
     @Override
     public void onError(Object o) {
+        if (page > 1) {
+            page--;
+        }
         if (getView() == null) {
             return;
         }

@@ -21,7 +21,6 @@ import com.liaoinstan.springview.widget.SpringView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -145,16 +144,16 @@ public class AuditTest extends AppTestBase {
         assertEquals(0, rows(list));
     }
 
-    /** Nine more settled applications of the leader: eleven, two pages. */
-    private static void nineMoreAudited() {
+    /** Nine more applications of the leader in this audit state ("1" settled, "0" pending): two pages. */
+    private static void nineMore(String auditState) {
         synchronized (server().data()) {
             for (int i = 0; i < 9; i++) {
                 JsonObject a = new JsonObject();
                 a.addProperty("apply_id", String.valueOf(100 + i));
                 a.addProperty("patient_id", "30");
                 a.addProperty("doctor_id", "1");
-                a.addProperty("audit_state", "1");
-                a.addProperty("result", "2");
+                a.addProperty("audit_state", auditState);
+                a.addProperty("apply_time", "2018-01-0" + (i + 1) + " 08:00:00");
                 a.addProperty("audit_time", "2018-01-0" + (i + 1) + " 09:00:00");
                 server().data().add("applications", a);
             }
@@ -163,24 +162,30 @@ public class AuditTest extends AppTestBase {
 
     @Test
     public void failedLoadMoreOfAuditedIsAskedForAgain() throws Exception {
-        nineMoreAudited();
+        nineMore("1");
         loginAs(LEADER);
         PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
         click(check, R.id.ll_checked);
         ListView list = (ListView) check.findViewById(R.id.lv_checked_list);
         SpringView spring = (SpringView) check.findViewById(R.id.springview_checked);
         waitRows(list, 10);
-        server().postRaw("/doctor/audit_list", new BackendServer.RawHandler() {
-            @Override
-            public BackendServer.Reply handle(BackendServer.Req req) {
-                return BackendServer.Reply.notFound();
-            }
-        });
-        firePull(spring, false);
-        waitDialogsClosed("the failed page", true);
-        server().reset();
-        nineMoreAudited();
+        failedLoadMore(spring, "/doctor/audit_list");
+        nineMore("1");
         firePull(spring, false);
         waitRows(list, 11);
+    }
+
+    @Test
+    public void failedLoadMoreOfPendingIsAskedForAgain() throws Exception {
+        nineMore("0");
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView list = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        SpringView spring = (SpringView) check.findViewById(R.id.springview_nocheck);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/doctor/audit_list");
+        nineMore("0");
+        firePull(spring, false);
+        waitRows(list, 12);
     }
 }

@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -109,15 +108,7 @@ public class PatientHomeTest extends PatientsTestBase {
         ListView list = (ListView) root.findViewById(R.id.lv_patient);
         SpringView spring = (SpringView) root.findViewById(R.id.srv_view);
         waitRows(list, 10);
-        server().postRaw("/patient/patient_index", new BackendServer.RawHandler() {
-            @Override
-            public BackendServer.Reply handle(BackendServer.Req req) {
-                return BackendServer.Reply.notFound();
-            }
-        });
-        firePull(spring, false);
-        waitDialogsClosed("the failed page", true);
-        server().reset();
+        failedLoadMore(spring, "/patient/patient_index");
         firePull(spring, false);
         waitRows(list, 20);
         firePull(spring, false);

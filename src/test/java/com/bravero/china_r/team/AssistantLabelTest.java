@@ -131,4 +131,18 @@ public class AssistantLabelTest extends TeamTestBase {
         assertFalse(add.isFinishing());
         assertEquals(6, server().data().list("labels").size());
     }
+
+    @Test
+    public void failedLoadMoreOfAssistantsIsAskedForAgain() throws Exception {
+        addAssistants("1", 9);
+        loginAs(LEADER);
+        DoctorListActivity doctors = Robolectric.buildActivity(DoctorListActivity.class).setup().get();
+        ListView list = (ListView) doctors.findViewById(R.id.lv_doctor_list);
+        SpringView spring = (SpringView) doctors.findViewById(R.id.springview_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/assistant_list");
+        addAssistants("1", 9);
+        firePull(spring, false);
+        waitRows(list, 12);
+    }
 }

@@ -46,9 +46,8 @@ public class AssistantPatientsTest extends TeamTestBase {
         return activity;
     }
 
-    @Test
-    public void detailsShowAssistantAndPatientsPaged() throws Exception {
-        // 李芳 gets 5 more of the leader's patients: 13 in all, two pages.
+    /** 李芳 gets 5 more of the leader's patients: 13 in all, two pages. */
+    private static void fiveMoreFor2() {
         int more = 0;
         for (JsonObject p : server().data().filter("patients", "leader_id", "1")) {
             if (Data.s(p, "assistant_id").isEmpty() && more < 5) {
@@ -56,6 +55,11 @@ public class AssistantPatientsTest extends TeamTestBase {
                 more++;
             }
         }
+    }
+
+    @Test
+    public void detailsShowAssistantAndPatientsPaged() throws Exception {
+        fiveMoreFor2();
         DoctorDetailsActivity activity = details("2");
         assertEquals("李芳", text(activity, R.id.Tv_doctor_name));
         assertEquals("职称：护士长", text(activity, R.id.tv_doctor_zhicheng));
@@ -244,5 +248,18 @@ public class AssistantPatientsTest extends TeamTestBase {
         confirm();
         waitForToast("绑定失败");
         assertEquals("2", Data.s(server().data().byId("patients", "1"), "assistant_id"));
+    }
+
+    @Test
+    public void failedLoadMoreOfDetailsIsAskedForAgain() throws Exception {
+        fiveMoreFor2();
+        DoctorDetailsActivity activity = details("2");
+        ListView list = (ListView) activity.findViewById(R.id.lv_doctordetails_list);
+        SpringView spring = (SpringView) activity.findViewById(R.id.springview_doctor_details);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/assistant_introduction");
+        fiveMoreFor2();
+        firePull(spring, false);
+        waitRows(list, 13);
     }
 }

@@ -38,23 +38,6 @@ public class TeamHomeTest extends TeamTestBase {
         return fragment.getView();
     }
 
-    /** Adds assistants named 助理N to a leader, as the team's own form would. */
-    private static void addAssistants(String leaderId, int count) {
-        synchronized (server().data()) {
-            for (int i = 0; i < count; i++) {
-                JsonObject a = new JsonObject();
-                a.addProperty("name", "助理" + i);
-                a.addProperty("telephone", "1350000000" + i);
-                a.addProperty("is_leader", "0");
-                a.addProperty("leader_id", leaderId);
-                a.addProperty("assistant_state", "1");
-                a.addProperty("work_years", "5");
-                a.addProperty("is_deleted", "0");
-                server().data().add("doctors", a);
-            }
-        }
-    }
-
     @Test
     public void teamHomeShowsSizePatientsAndPagedAssistants() throws Exception {
         addAssistants("1", 9);
@@ -182,5 +165,33 @@ public class TeamHomeTest extends TeamTestBase {
         leave(fragment);
         left.countDown();
         waitReply("the failed request");
+    }
+
+    @Test
+    public void failedLoadMoreOfTeamHomeIsAskedForAgain() throws Exception {
+        addAssistants("1", 9);
+        loginAs(LEADER);
+        View root = home(new TeamFragment());
+        ListView list = (ListView) root.findViewById(R.id.lv_team_list);
+        SpringView spring = (SpringView) root.findViewById(R.id.springview_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/team_index");
+        addAssistants("1", 9);
+        firePull(spring, false);
+        waitRows(list, 12);
+    }
+
+    @Test
+    public void failedLoadMoreOfAssistantTeamHomeIsAskedForAgain() throws Exception {
+        addAssistants("1", 11);
+        loginAs(ASSISTANT);
+        View root = home(new AssistantTeamFragment());
+        ListView list = (ListView) root.findViewById(R.id.lv_assistantteam_list);
+        SpringView spring = (SpringView) root.findViewById(R.id.springview_assistant_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/assistant_index");
+        addAssistants("1", 11);
+        firePull(spring, false);
+        waitRows(list, 13);
     }
 }

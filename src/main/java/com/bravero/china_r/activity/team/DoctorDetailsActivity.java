@@ -43,7 +43,8 @@ import java.util.List;
 
 /**
  * Shows one assistant's doctor details and a paged patient list. Of the ITeamView callbacks only
- * updateAssistantDoctorDetailList does any work; the others are left empty.
+ * updateAssistantDoctorDetailList and onError (a failed load-more gives its page back) do any work;
+ * the others are left empty.
  */
 public class DoctorDetailsActivity extends BaseActivity implements ITeamView, AdapterView.OnItemClickListener {
 
@@ -151,7 +152,9 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
 
     @Override
     public void onError(Object object) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setheader() {

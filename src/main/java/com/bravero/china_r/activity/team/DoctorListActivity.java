@@ -157,10 +157,14 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
     }
 
     /**
-     * Any error shows the shared panel with the no-network text and hides the no-data text.
+     * Any error shows the shared panel with the no-network text and hides the no-data text. A
+     * failed load-more gives its page back, so the next one asks for it again.
      */
     @Override
     public void onError(Object object) {
+        if (page > 1) {
+            page--;
+        }
         mRlNoDataNoNet.setVisibility(View.VISIBLE);
         mTvNoData.setVisibility(View.GONE);
         mTvNoNet.setVisibility(View.VISIBLE);
