@@ -1,5 +1,6 @@
 package com.bravero.china_r.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -130,6 +131,7 @@ public class AuditTest extends AppTestBase {
         assertEquals("WEB_NOTICE", started(notices, WebViewActivity.class).getStringExtra("tag"));
     }
 
+<<<<<<< HEAD
     /** Sets the notice list's reply: with pagesum "0" and no notice at all, or refused. */
     private static void noticeReply(final boolean refused) {
         server().post("/doctor/notice_list", new BackendServer.Handler() {
@@ -162,5 +164,83 @@ public class AuditTest extends AppTestBase {
                         && notices.findViewById(R.id.rl_no_data_net).getVisibility() == View.VISIBLE;
             }
         });
+=======
+    @Test
+    public void refreshingTabsTellTheirLists() throws Exception {
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView pending = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        waitRows(pending, 3);
+        startRefresh((SpringView) check.findViewById(R.id.springview_nocheck));
+        assertListTold(pending);
+        waitRows(pending, 3);
+        click(check, R.id.ll_checked);
+        ListView audited = (ListView) check.findViewById(R.id.lv_checked_list);
+        waitRows(audited, 2);
+        startRefresh((SpringView) check.findViewById(R.id.springview_checked));
+        assertListTold(audited);
+        waitRows(audited, 2);
+    }
+
+    @Test
+    public void reloadWithNoPendingLeftEmptiesTheList() throws Exception {
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView list = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        waitRows(list, 3);
+        list.performItemClick(null, 0, 0);
+        Intent details = shadowOf(check).getNextStartedActivity();
+        for (String id : new String[] {"1", "2", "3"}) {
+            post("/doctor/audit", "{\"audit_id\":\"" + id + "\",\"audit_state\":\"3\"}");
+        }
+        shadowOf(check).receiveResult(details, Activity.RESULT_OK, null);
+        waitText((TextView) check.findViewById(R.id.tv_no_check_num), "（0）");
+        assertEquals(0, rows(list));
+    }
+
+    /** Nine more applications of the leader in this audit state ("1" settled, "0" pending): two pages. */
+    private static void nineMore(String auditState) {
+        synchronized (server().data()) {
+            for (int i = 0; i < 9; i++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("apply_id", String.valueOf(100 + i));
+                a.addProperty("patient_id", "30");
+                a.addProperty("doctor_id", "1");
+                a.addProperty("audit_state", auditState);
+                a.addProperty("apply_time", "2018-01-0" + (i + 1) + " 08:00:00");
+                a.addProperty("audit_time", "2018-01-0" + (i + 1) + " 09:00:00");
+                server().data().add("applications", a);
+            }
+        }
+    }
+
+    @Test
+    public void failedLoadMoreOfAuditedIsAskedForAgain() throws Exception {
+        nineMore("1");
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        click(check, R.id.ll_checked);
+        ListView list = (ListView) check.findViewById(R.id.lv_checked_list);
+        SpringView spring = (SpringView) check.findViewById(R.id.springview_checked);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/doctor/audit_list");
+        nineMore("1");
+        firePull(spring, false);
+        waitRows(list, 11);
+    }
+
+    @Test
+    public void failedLoadMoreOfPendingIsAskedForAgain() throws Exception {
+        nineMore("0");
+        loginAs(LEADER);
+        PatientCheckActivity check = Robolectric.buildActivity(PatientCheckActivity.class).setup().get();
+        ListView list = (ListView) check.findViewById(R.id.lv_nocheck_list);
+        SpringView spring = (SpringView) check.findViewById(R.id.springview_nocheck);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/doctor/audit_list");
+        nineMore("0");
+        firePull(spring, false);
+        waitRows(list, 12);
+>>>>>>> i16
     }
 }

@@ -1,5 +1,9 @@
 package com.bravero.china_r.team;
 
+<<<<<<< HEAD
+=======
+import android.content.Intent;
+>>>>>>> i16
 import android.view.View;
 import android.widget.ListView;
 
@@ -7,6 +11,8 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.team.AddLabelActivity;
 import com.bravero.china_r.activity.team.AssistantLabelActivity;
 import com.bravero.china_r.activity.team.DoctorListActivity;
+import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +65,7 @@ public class AssistantLabelTest extends TeamTestBase {
         waitForToast("提交成功");
         assertTrue(add.isFinishing());
         controller.pause().resume();
+        assertListTold(list);
         waitRows(list, 3);
         assertEquals("夜班护理", name(list, 2));
 
@@ -97,10 +105,33 @@ public class AssistantLabelTest extends TeamTestBase {
         waitRows(assistants, 2);
         assertEquals("李芳", text(row(assistants, 0), R.id.tv_item_name));
         assertEquals("刘洋", text(row(assistants, 1), R.id.tv_item_name));
+<<<<<<< HEAD
         // 刘洋, with no months of work, drawn into the recycled row of 李芳 (5个月) shows 0年0个月.
         View recycled = assistants.getAdapter().getView(assistants.getHeaderViewsCount() + 1, row(assistants, 0), assistants);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
         assertEquals("0", text(recycled, R.id.tv_item_job_month));
+=======
+        startRefresh((SpringView) doctors.findViewById(R.id.springview_team));
+        assertListTold(assistants);
+        waitRows(assistants, 2);
+    }
+
+    @Test
+    public void labelWithoutAssistantListShowsNoData() throws Exception {
+        server().post("/team/assistant_list", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = BackendServer.ok();
+                o.addProperty("pagesum", "0");
+                return o;
+            }
+        });
+        loginAs(LEADER);
+        DoctorListActivity doctors = Robolectric.buildActivity(DoctorListActivity.class,
+                new Intent().putExtra("id", "4")).setup().get();
+        waitReply("assistants");
+        assertEquals(View.VISIBLE, doctors.findViewById(R.id.rl_no_data_net).getVisibility());
+>>>>>>> i16
     }
 
     @Test
@@ -111,5 +142,19 @@ public class AssistantLabelTest extends TeamTestBase {
         assertEquals("请输入标签名称", latestToast());
         assertFalse(add.isFinishing());
         assertEquals(6, server().data().list("labels").size());
+    }
+
+    @Test
+    public void failedLoadMoreOfAssistantsIsAskedForAgain() throws Exception {
+        addAssistants("1", 9);
+        loginAs(LEADER);
+        DoctorListActivity doctors = Robolectric.buildActivity(DoctorListActivity.class).setup().get();
+        ListView list = (ListView) doctors.findViewById(R.id.lv_doctor_list);
+        SpringView spring = (SpringView) doctors.findViewById(R.id.springview_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/assistant_list");
+        addAssistants("1", 9);
+        firePull(spring, false);
+        waitRows(list, 12);
     }
 }

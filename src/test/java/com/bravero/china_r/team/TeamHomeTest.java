@@ -14,10 +14,16 @@ import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * The team tabs: TeamFragment (a leader's team home, its rows' state and delete buttons) and
@@ -30,23 +36,6 @@ public class TeamHomeTest extends TeamTestBase {
         host(fragment);
         waitReply("team home");
         return fragment.getView();
-    }
-
-    /** Adds assistants named 助理N to a leader, as the team's own form would. */
-    private static void addAssistants(String leaderId, int count) {
-        synchronized (server().data()) {
-            for (int i = 0; i < count; i++) {
-                JsonObject a = new JsonObject();
-                a.addProperty("name", "助理" + i);
-                a.addProperty("telephone", "1350000000" + i);
-                a.addProperty("is_leader", "0");
-                a.addProperty("leader_id", leaderId);
-                a.addProperty("assistant_state", "1");
-                a.addProperty("work_years", "5");
-                a.addProperty("is_deleted", "0");
-                server().data().add("doctors", a);
-            }
-        }
     }
 
     @Test
@@ -146,5 +135,88 @@ public class TeamHomeTest extends TeamTestBase {
         View header = list.getAdapter().getView(0, null, list);
         assertEquals("陈静 副主任医师", text(header, R.id.Tv_doctor_name));
         assertEquals(View.GONE, header.findViewById(R.id.iv_renzheng).getVisibility());
+    }
+
+    @Test
+    public void teamHomeWithoutAssistantListShowsNoData() throws Exception {
+        server().post("/team/team_index", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject statistic = new JsonObject();
+                statistic.addProperty("team_number", "0");
+                statistic.addProperty("patient_total", "0");
+                JsonObject o = BackendServer.ok();
+                o.add("statistic", statistic);
+                o.addProperty("pagesum", "0");
+                return o;
+            }
+        });
+        loginAs(LEADER);
+        View root = home(new TeamFragment());
+        assertEquals("0", text(root, R.id.tv_team_people_num));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_no_data_net).getVisibility());
+    }
+
+    /** The user leaves the tab: its view goes while its requests are under way. */
+    private static void leave(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNull(fragment.getView());
+    }
+
+    @Test
+    public void leavingTeamHomeRightAfterAPullIsQuiet() throws Exception {
+        loginAs(LEADER);
+        TeamFragment fragment = new TeamFragment();
+        host(fragment);
+        startRefresh((SpringView) fragment.getView().findViewById(R.id.springview_team));
+        leave(fragment);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        waitReply("team home");
+    }
+
+    @Test
+    public void leavingAssistantTeamHomeBeforeItsFailureIsQuiet() throws Exception {
+        final CountDownLatch left = new CountDownLatch(1);
+        server().post("/team/assistant_index", new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) throws Exception {
+                left.await(10, TimeUnit.SECONDS);
+                throw new Exception("the request fails once the user has left");
+            }
+        });
+        loginAs(ASSISTANT);
+        AssistantTeamFragment fragment = new AssistantTeamFragment();
+        host(fragment);
+        leave(fragment);
+        left.countDown();
+        waitReply("the failed request");
+    }
+
+    @Test
+    public void failedLoadMoreOfTeamHomeIsAskedForAgain() throws Exception {
+        addAssistants("1", 9);
+        loginAs(LEADER);
+        View root = home(new TeamFragment());
+        ListView list = (ListView) root.findViewById(R.id.lv_team_list);
+        SpringView spring = (SpringView) root.findViewById(R.id.springview_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/team_index");
+        addAssistants("1", 9);
+        firePull(spring, false);
+        waitRows(list, 12);
+    }
+
+    @Test
+    public void failedLoadMoreOfAssistantTeamHomeIsAskedForAgain() throws Exception {
+        addAssistants("1", 11);
+        loginAs(ASSISTANT);
+        View root = home(new AssistantTeamFragment());
+        ListView list = (ListView) root.findViewById(R.id.lv_assistantteam_list);
+        SpringView spring = (SpringView) root.findViewById(R.id.springview_assistant_team);
+        waitRows(list, 10);
+        failedLoadMore(spring, "/team/assistant_index");
+        addAssistants("1", 11);
+        firePull(spring, false);
+        waitRows(list, 13);
     }
 }

@@ -43,7 +43,8 @@ import java.util.List;
 
 /**
  * Shows one assistant's doctor details and a paged patient list. Of the ITeamView callbacks only
- * updateAssistantDoctorDetailList does any work; the others are left empty.
+ * updateAssistantDoctorDetailList and onError (a failed load-more gives its page back) do any work;
+ * the others are left empty.
  */
 public class DoctorDetailsActivity extends BaseActivity implements ITeamView, AdapterView.OnItemClickListener {
 
@@ -151,7 +152,9 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
 
     @Override
     public void onError(Object object) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void setheader() {
@@ -316,7 +319,7 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
 
 
             // A later page that comes back empty means there is nothing more to load.
-            if (page > 1 && assistantDoctorDetailsBean.getPatient_list().size() == 0) {
+            if (page > 1 && (assistantDoctorDetailsBean.getPatient_list() == null || assistantDoctorDetailsBean.getPatient_list().size() == 0)) {
                 ToastUtil.showToast(getResources().getString(R.string.no_data));
             }
         }

@@ -150,16 +150,21 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
     private void refresh() {
         page = 1;
         mArrayList.clear();
+        mAdapter.notifyDataSetChanged();
         iTeamPresenter.assistantList(mContext, getDoctorId(), lableId, String.valueOf(page));
 
         mSpringView.onFinishFreshAndLoad();
     }
 
     /**
-     * Any error shows the shared panel with the no-network text and hides the no-data text.
+     * Any error shows the shared panel with the no-network text and hides the no-data text. A
+     * failed load-more gives its page back, so the next one asks for it again.
      */
     @Override
     public void onError(Object object) {
+        if (page > 1) {
+            page--;
+        }
         mRlNoDataNoNet.setVisibility(View.VISIBLE);
         mTvNoData.setVisibility(View.GONE);
         mTvNoNet.setVisibility(View.VISIBLE);
@@ -246,9 +251,9 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
                 mAdapter.notifyDataSetChanged();
             }
         }
-        // Only an empty first page shows the no-data panel; an empty later page leaves the
-        // existing rows in place.
-        if (assistantListsBean.getAssistant_list().size() == 0 && page == 1) {
+        // Only an empty (or missing) first page shows the no-data panel; an empty later page
+        // leaves the existing rows in place.
+        if ((assistantListsBean.getAssistant_list() == null || assistantListsBean.getAssistant_list().size() == 0) && page == 1) {
 
             mRlNoDataNoNet.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.VISIBLE);
@@ -257,7 +262,7 @@ public class DoctorListActivity extends BaseActivity implements ITeamView ,Adapt
         // pagesum must be a numeric string. A toast is shown only when the requested page is past
         // pagesum and came back empty.
         if (Integer.valueOf(assistantListsBean.getPagesum()) < page ) {
-            if( assistantListsBean.getAssistant_list().size() ==0) {
+            if( assistantListsBean.getAssistant_list() == null || assistantListsBean.getAssistant_list().size() ==0) {
                 ToastUtil.showToast(getResources().getString(R.string.no_data));
             }
 
