@@ -131,7 +131,6 @@ public class AuditTest extends AppTestBase {
         assertEquals("WEB_NOTICE", started(notices, WebViewActivity.class).getStringExtra("tag"));
     }
 
-<<<<<<< HEAD
     /** Sets the notice list's reply: with pagesum "0" and no notice at all, or refused. */
     private static void noticeReply(final boolean refused) {
         server().post("/doctor/notice_list", new BackendServer.Handler() {
@@ -164,7 +163,8 @@ public class AuditTest extends AppTestBase {
                         && notices.findViewById(R.id.rl_no_data_net).getVisibility() == View.VISIBLE;
             }
         });
-=======
+    }
+
     @Test
     public void refreshingTabsTellTheirLists() throws Exception {
         loginAs(LEADER);
@@ -241,6 +241,5 @@ public class AuditTest extends AppTestBase {
         nineMore("0");
         firePull(spring, false);
         waitRows(list, 12);
->>>>>>> i16
     }
 }

@@ -272,7 +272,6 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-<<<<<<< HEAD
     public void pickersConfirmedUnturnedTakeWhatTheyShow() throws Exception {
         // 王建国 has no morning time yet and works at 北京医院, the second of 东城区's three hospitals.
         Data.set(server().data().doctor("1"), "morning", "");
@@ -287,7 +286,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals("06:00-06:00", text(info, R.id.tv_info_morning_time));
         choose(info, R.id.rl_hospital);
         assertEquals("北京医院", text(info, R.id.tv_info_hospital));
-=======
+    }
+
+    @Test
     public void tabShowsANameEditedAlone() throws Exception {
         loginAs(LEADER);
         SPUtil.put(context(), "USERNAME", "王建军");
@@ -295,6 +296,5 @@ public class ProfileTest extends AppTestBase {
         MineFragment mine = new MineFragment();
         host(mine);
         assertEquals("王建军 主任医师", text(mine.getView(), R.id.Tv_doctor_name));
->>>>>>> i16
     }
 }

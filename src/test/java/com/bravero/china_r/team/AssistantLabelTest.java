@@ -1,9 +1,6 @@
 package com.bravero.china_r.team;
 
-<<<<<<< HEAD
-=======
 import android.content.Intent;
->>>>>>> i16
 import android.view.View;
 import android.widget.ListView;
 
@@ -105,12 +102,10 @@ public class AssistantLabelTest extends TeamTestBase {
         waitRows(assistants, 2);
         assertEquals("李芳", text(row(assistants, 0), R.id.tv_item_name));
         assertEquals("刘洋", text(row(assistants, 1), R.id.tv_item_name));
-<<<<<<< HEAD
         // 刘洋, with no months of work, drawn into the recycled row of 李芳 (5个月) shows 0年0个月.
         View recycled = assistants.getAdapter().getView(assistants.getHeaderViewsCount() + 1, row(assistants, 0), assistants);
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.tv_item_job_year).getVisibility());
         assertEquals("0", text(recycled, R.id.tv_item_job_month));
-=======
         startRefresh((SpringView) doctors.findViewById(R.id.springview_team));
         assertListTold(assistants);
         waitRows(assistants, 2);
@@ -131,7 +126,6 @@ public class AssistantLabelTest extends TeamTestBase {
                 new Intent().putExtra("id", "4")).setup().get();
         waitReply("assistants");
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.rl_no_data_net).getVisibility());
->>>>>>> i16
     }
 
     @Test
