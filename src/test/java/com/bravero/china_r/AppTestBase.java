@@ -425,6 +425,20 @@ public abstract class AppTestBase {
         assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 
+    /** For this test only, the stand-in answers path with "ok" and these fields alone: key, value, ... */
+    protected static void answerWith(String path, final String... keysAndValues) {
+        server.post(path, new BackendServer.Handler() {
+            @Override
+            public JsonObject handle(BackendServer.Req req) {
+                JsonObject o = BackendServer.ok();
+                for (int i = 0; i < keysAndValues.length; i += 2) {
+                    o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+                }
+                return o;
+            }
+        });
+    }
+
     /**
      * A load more whose request fails (the stand-in answers the path with 404), after which the
      * stand-in answers again from its seed data.

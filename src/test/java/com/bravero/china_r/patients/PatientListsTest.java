@@ -13,6 +13,7 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.AbnormalRemindActivity;
 import com.bravero.china_r.activity.PatientActivity;
 import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -190,16 +191,9 @@ public class PatientListsTest extends PatientsTestBase {
         loginAs(LEADER);
         Fragment all = page(patients("1"), 0);
         waitRows(list(all), 10);
-        server().postRaw("/patient/bind_patient", new BackendServer.RawHandler() {
-            @Override
-            public BackendServer.Reply handle(BackendServer.Req req) {
-                return BackendServer.Reply.notFound();
-            }
-        });
         View spring = all.getView().findViewById(R.id.srv_view);
-        pull(spring, false);
+        failedLoadMore((SpringView) spring, "/patient/bind_patient");
         waitForToast("请检查您的网络");
-        server().reset();
         click(all.getView().findViewById(R.id.tv_refresh_btn));
         pull(spring, false);
         waitRows(list(all), 20);

@@ -8,7 +8,6 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.team.AddLabelActivity;
 import com.bravero.china_r.activity.team.AssistantLabelActivity;
 import com.bravero.china_r.activity.team.DoctorListActivity;
-import com.google.gson.JsonObject;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -113,14 +111,7 @@ public class AssistantLabelTest extends TeamTestBase {
 
     @Test
     public void labelWithoutAssistantListShowsNoData() throws Exception {
-        server().post("/team/assistant_list", new BackendServer.Handler() {
-            @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject o = BackendServer.ok();
-                o.addProperty("pagesum", "0");
-                return o;
-            }
-        });
+        answerWith("/team/assistant_list", "pagesum", "0");
         loginAs(LEADER);
         DoctorListActivity doctors = Robolectric.buildActivity(DoctorListActivity.class,
                 new Intent().putExtra("id", "4")).setup().get();

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -193,14 +192,7 @@ public class AssistantPatientsTest extends TeamTestBase {
     @Test
     public void detailsPageWithoutPatientListToastsNoMore() throws Exception {
         DoctorDetailsActivity activity = details("2");
-        server().post("/team/assistant_introduction", new BackendServer.Handler() {
-            @Override
-            public JsonObject handle(BackendServer.Req req) {
-                JsonObject o = BackendServer.ok();
-                o.addProperty("work_years", "98");
-                return o;
-            }
-        });
+        answerWith("/team/assistant_introduction", "work_years", "98");
         firePull((SpringView) activity.findViewById(R.id.springview_doctor_details), false);
         waitForToast("没有更多数据了");
         assertEquals(8, rows((ListView) activity.findViewById(R.id.lv_doctordetails_list)));

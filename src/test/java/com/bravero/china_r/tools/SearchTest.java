@@ -11,13 +11,11 @@ import com.bravero.china_r.R;
 import com.bravero.china_r.activity.PatientInfoActivity;
 import com.bravero.china_r.activity.SearchActivity;
 import com.bravero.china_r.activity.SearchListActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,12 +92,7 @@ public class SearchTest extends ToolsTestBase {
     @Test
     public void boundReplyWithoutListShowsNoData() throws Exception {
         loginAs(LEADER);
-        server().post("/patient/bind_patient", new BackendServer.Handler() {
-            @Override
-            public JsonObject handle(BackendServer.Req req) {
-                return BackendServer.ok();
-            }
-        });
+        answerWith("/patient/bind_patient");
         final SearchListActivity none = results("1", "华");
         waitFor("no data panel", new Callable<Boolean>() {
             @Override
