@@ -128,6 +128,18 @@ public class PatientListsTest extends PatientsTestBase {
     }
 
     @Test
+    public void abnormalFilterLeavesTheBoundListAlone() throws Exception {
+        loginAs(LEADER);
+        Fragment kidney = tab(patients("1"), 1);
+        waitRows(list(kidney), 7);
+        List<String> bound = names(list(kidney));
+        patients("data_error").findViewById(R.id.rb_question).performClick();
+        ShadowLooper.idleMainLooper();
+        waitDialogsClosed("the feedback reply", true);
+        assertEquals(bound, names(list(kidney)));
+    }
+
+    @Test
     public void questionListKeepsFeedbackOnRefreshAndLoadMore() throws Exception {
         loginAs(LEADER);
         PatientActivity unbound = patients("0");
