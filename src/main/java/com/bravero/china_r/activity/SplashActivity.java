@@ -22,7 +22,7 @@ import okhttp3.Call;
 
 public class SplashActivity extends BaseActivity {
 
-    private long nowMillis;
+    private long nowSeconds;
     private static final int NEED_UPDATE_MUST = 100;
     private static final int NEED_UPDATE = 101;
     private static final int GETSUCCESS = 102;
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
         /**
          *获取当前时间（秒）
          */
-        nowMillis = (c.getTimeInMillis() / 1000);
+        nowSeconds = (c.getTimeInMillis() / 1000);
     }
 
     @Override
