@@ -49,12 +49,12 @@ public class MainContentActivity extends BaseActivity {
     protected void initViews() {
         ButterKnife.bind(this);
 
-        Class fragmentB;
+        Class teamFragment;
 
         if (LoginInfo.getLoginBean(mContext).getIs_leader().equals("1")) {
-            fragmentB=TeamFragment.class;
+            teamFragment=TeamFragment.class;
         } else {
-            fragmentB=AssistantTeamFragment.class;
+            teamFragment=AssistantTeamFragment.class;
         }
 
         bottomBar.init(getSupportFragmentManager())
@@ -66,7 +66,7 @@ public class MainContentActivity extends BaseActivity {
 
                 .addTabItem("患者", R.mipmap.patient_blue, R.mipmap.patient_gray, PatientFragment.class)
 
-                .addTabItem("团队", R.mipmap.team_blue, R.mipmap.team_gray, fragmentB)
+                .addTabItem("团队", R.mipmap.team_blue, R.mipmap.team_gray, teamFragment)
 
                 .addTabItem("我的", R.mipmap.mine_blue, R.mipmap.mine_gray, MineFragment.class)
                 .isShowDivider(true)
