@@ -20,9 +20,9 @@ import com.bravero.china_r.tools.AndroidToJS;
 public class PatientInfoActivity extends BaseActivity {
     private String patient_id;
 
-    public static void openActivity(Activity activity, String patient_idstring) {
+    public static void openActivity(Activity activity, String patient_id) {
         Intent intent = new Intent(activity, PatientInfoActivity.class);
-        intent.putExtra("patient_id", patient_idstring);
+        intent.putExtra("patient_id", patient_id);
         activity.startActivity(intent);
     }
 
