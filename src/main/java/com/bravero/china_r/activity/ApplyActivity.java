@@ -152,9 +152,9 @@ public class ApplyActivity extends BaseActivity implements ICommendView, ILoginV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_sex:
-                final String sex1 = tvSex.getText().toString().trim();
+                final String sexStr = tvSex.getText().toString().trim();
                 jobTitleDialog = new JobTitleDialog(this, "SEX");
-                jobTitleDialog.setList(Cantants.sex(), sex1, false);
+                jobTitleDialog.setList(Cantants.sex(), sexStr, false);
                 jobTitleDialog.setJobTitleListener(new JobTitleDialog.OnSelectJobTitleListener() {
                     @Override
                     public void onJobTitle(String str, int pos) {
