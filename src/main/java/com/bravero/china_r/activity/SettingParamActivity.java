@@ -92,7 +92,7 @@ public class SettingParamActivity extends BaseActivity implements IPatientView {
         public void onTextChanged(CharSequence charSequence, int i, int i1,
                                   int i2) {
             if (temp.length() > 6) {
-                editShrinkMin.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                editShrinkMin.setEllipsize(TextUtils.TruncateAt.END);
                 editShrinkMin.setText(charSequence);
             }
         }
