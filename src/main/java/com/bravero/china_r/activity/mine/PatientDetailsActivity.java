@@ -152,10 +152,10 @@ public class PatientDetailsActivity extends BaseActivity implements IPatientView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. requestCode is not checked, so any child that finishes with RESULT_OK
-        // and title "success" closes this screen too.
+        // requestCode is not checked, so any child that finishes with RESULT_OK and title
+        // "success" closes this screen too.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 if (data != null) {
                     String result = data.getStringExtra("title");
                     if ("success".equals(result)) {
