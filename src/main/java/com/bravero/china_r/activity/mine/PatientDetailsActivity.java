@@ -80,14 +80,14 @@ public class PatientDetailsActivity extends BaseActivity implements IPatientView
     LinearLayout llSave;
     @Bind(R.id.btn_next)
     Button btnNext;
-    /**
-     * flag records which audit button was pressed so doctorAudit can pick its toast and next step:
-     * 0 before any press, 1 after tv_pass, 2 after tv_post.
-     */
     private IPatientPresenter presenter;
     private String patient_id;
     private String apply_id;
     private IAdminPresenter adminPresenter;
+    /**
+     * flag records which audit button was pressed so doctorAudit can pick its toast and next step:
+     * 0 before any press, 1 after tv_pass, 2 after tv_post.
+     */
     private int flag = 0;
 
     @Override
