@@ -286,7 +286,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                         number = imagesList.size();
                         for (int i = 0; i < imagesList.size(); i++) {
                             AlbumFile file = new AlbumFile();
-                            file.setMediaType(1);
+                            file.setMediaType(AlbumFile.TYPE_IMAGE);
                             file.setMimeType("压缩");
                             file.setBucketName("获取");
                             file.setPath(imagesList.get(i));
@@ -409,7 +409,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
                         file.setBucketName("camera");
                         file.setMimeType("camera");
                         file.setChecked(true);
-                        file.setMediaType(1);
+                        file.setMediaType(AlbumFile.TYPE_IMAGE);
                         file.setPath(result);
                         mAlbumFiles.add(file);
                         compressWithLs(mAlbumFiles);
