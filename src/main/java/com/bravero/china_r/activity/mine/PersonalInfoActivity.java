@@ -554,13 +554,13 @@ public class PersonalInfoActivity extends BaseActivity implements ICommendView, 
 
         // Lengths are UTF-16 chars after trim: 800 passes, 801 fails. Checks run in order, so only
         // the first over-long field is reported.
-        if (Integer.valueOf(professional_good.length()) > 800) {
+        if (professional_good.length() > 800) {
             ToastUtil.showToast("专业擅长超过800字");
             return;
-        } else if (Integer.valueOf(career_experience.length()) > 800) {
+        } else if (career_experience.length() > 800) {
             ToastUtil.showToast("执业经历超过800字");
             return;
-        } else if (Integer.valueOf(Introduction.length()) > 800) {
+        } else if (Introduction.length() > 800) {
             ToastUtil.showToast("我的简介超过800字");
             return;
         }
