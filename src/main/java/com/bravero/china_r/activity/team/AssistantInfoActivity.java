@@ -160,21 +160,21 @@ public class AssistantInfoActivity extends BaseActivity implements ITeamView {
             mTvItemName.setText(assistantsInfoBean.getName());
             mTvJobName.setText(assistantsInfoBean.getJob_title());
             // work_years is given in months
-            int y = (int)Math.floor(Integer.valueOf(assistantsInfoBean.getWork_years()) / 12);
+            int year = (int)Math.floor(Integer.valueOf(assistantsInfoBean.getWork_years()) / 12);
             // The division is between ints, so the quotient is already whole. For example, 27
-            // months gives y = 2 and m = 3, shown as 2年3个月. Integer.valueOf throws
+            // months gives year 2 and month 3, shown as 2年3个月. Integer.valueOf throws
             // NumberFormatException on a non-numeric string.
-            int m = Integer.valueOf(assistantsInfoBean.getWork_years()) % 12;
+            int month = Integer.valueOf(assistantsInfoBean.getWork_years()) % 12;
             // At most one of these branches sets the text. When work_years is 0, none of them runs
             // and the view keeps its earlier text.
-            if(y != 0 && m != 0){
-                mTvJobTime.setText(String.valueOf(y) + "年" + String.valueOf(m) + "个月");
+            if(year != 0 && month != 0){
+                mTvJobTime.setText(String.valueOf(year) + "年" + String.valueOf(month) + "个月");
             }
-            if(y != 0 && m == 0){
-                mTvJobTime.setText(String.valueOf(y) + "年");
+            if(year != 0 && month == 0){
+                mTvJobTime.setText(String.valueOf(year) + "年");
             }
-            if(y == 0 && m != 0){
-                mTvJobTime.setText(String.valueOf(m) + "个月");
+            if(year == 0 && month != 0){
+                mTvJobTime.setText(String.valueOf(month) + "个月");
             }
             mTvInfoGender.setText(assistantsInfoBean.getSex());
             mTvInfoAge.setText(assistantsInfoBean.getAge());
