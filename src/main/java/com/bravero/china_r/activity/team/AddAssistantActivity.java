@@ -332,9 +332,9 @@ public class AddAssistantActivity extends BaseActivity implements ICommendView, 
                 break;
 
             case R.id.rl_hospital:
-                String str = mTvArea.getText().toString().trim();
+                String areaStr = mTvArea.getText().toString().trim();
                 // Hospitals are listed per district, so an area has to be chosen first.
-                if (StringUtils.isEmpty(str)) {
+                if (StringUtils.isEmpty(areaStr)) {
                     ToastUtil.showToast("请先选择地区");
                     return;
                 }
@@ -356,13 +356,13 @@ public class AddAssistantActivity extends BaseActivity implements ICommendView, 
                 break;
 
             case R.id.rl_assistant_label:
-                String test = tvAssistantLabel.getText().toString().trim();
+                String lable = tvAssistantLabel.getText().toString().trim();
                 jobTitleDialog = new JobTitleDialog(this, "LABLE");
                 // Labels arrive asynchronously, and with none loaded the tap does nothing.
                 if (mArrayList.size() == 0) {
                     return;
                 }
-                jobTitleDialog.setList(ToolUtils.getLableList(mArrayList), test, false);
+                jobTitleDialog.setList(ToolUtils.getLableList(mArrayList), lable, false);
                 jobTitleDialog.setJobTitleListener(new JobTitleDialog.OnSelectJobTitleListener() {
                     @Override
                     public void onJobTitle(String name, int position) {
