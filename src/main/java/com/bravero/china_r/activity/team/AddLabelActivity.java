@@ -185,8 +185,8 @@ public class AddLabelActivity extends BaseActivity implements ITeamView {
     }
 
     private void setData() {
-        final String mEtContant = etLabelText.getText().toString().trim();
-        if (StringUtils.isEmpty(mEtContant)) {
+        final String labelName = etLabelText.getText().toString().trim();
+        if (StringUtils.isEmpty(labelName)) {
             ToastUtil.showToast(getResources().getString(R.string.input_label_name));
         } else {
             customDialog.setDismissButton(CustomDialog.Type.TEXTVIEW);
@@ -200,7 +200,7 @@ public class AddLabelActivity extends BaseActivity implements ITeamView {
                                     customDialog.dismiss();
                                     break;
                                 case RIGHT:
-                                    presenter.addDoctorLable(mContext, getDoctorId(), mEtContant);
+                                    presenter.addDoctorLable(mContext, getDoctorId(), labelName);
                                     break;
                             }
                         }
@@ -209,7 +209,7 @@ public class AddLabelActivity extends BaseActivity implements ITeamView {
     }
 
     private void modifyLabel() {
-        final String mEtContant = etLabelText.getText().toString().trim();
+        final String labelName = etLabelText.getText().toString().trim();
         customDialog.setDismissButton(CustomDialog.Type.TEXTVIEW);
         customDialog.show();
         customDialog.init(getResources().getString(R.string.add_label_tishi), "", "取消", "确定",
@@ -221,7 +221,7 @@ public class AddLabelActivity extends BaseActivity implements ITeamView {
                                 customDialog.dismiss();
                                 break;
                             case RIGHT:
-                                presenter.modifyLabel(mContext, label_Id, mEtContant);
+                                presenter.modifyLabel(mContext, label_Id, labelName);
                                 break;
                         }
                     }
