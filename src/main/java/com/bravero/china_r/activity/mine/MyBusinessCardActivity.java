@@ -71,10 +71,11 @@ public class MyBusinessCardActivity extends BaseActivity implements IAdminView {
      */
     String hospital="";
     /**
-     * s1, s2, name and zhicheng stay null until updateDoctorInfo sets them.
+     * areaFirstName, areaSecondName, name and zhicheng stay null until updateDoctorInfo sets
+     * them.
      */
-    String s1;
-    String s2 ;
+    String areaFirstName;
+    String areaSecondName ;
     String name;
     String zhicheng;
 
@@ -134,18 +135,18 @@ public class MyBusinessCardActivity extends BaseActivity implements IAdminView {
     @Override
     public void updateDoctorInfo(DoctorsInfoBean doctorsInfoBean) {
         if (doctorsInfoBean!=null){
-            s1 = doctorsInfoBean.getArea_first_name();
-            s2 = doctorsInfoBean.getArea_second_name();
+            areaFirstName = doctorsInfoBean.getArea_first_name();
+            areaSecondName = doctorsInfoBean.getArea_second_name();
             name = doctorsInfoBean.getDoctor_name();
             zhicheng = doctorsInfoBean.getJob_title();
-            KLog.e("TAG","获取到的医院信息"+s1+s2+hospital);
+            KLog.e("TAG","获取到的医院信息"+areaFirstName+areaSecondName+hospital);
             // Address is first area + second area + stored hospital with no separator, e.g. "A",
             // "B", "C" gives "ABC".
-            tv_hospital_name.setText(s1+s2+hospital);
+            tv_hospital_name.setText(areaFirstName+areaSecondName+hospital);
             tv_mybusiness_name.setText(name);
             tv_mybusiness_zhicheng.setText(zhicheng);
             // Both hospital lines show the same text.
-            tv_hospital_name1.setText(s1+s2+hospital);
+            tv_hospital_name1.setText(areaFirstName+areaSecondName+hospital);
         }
     }
 
