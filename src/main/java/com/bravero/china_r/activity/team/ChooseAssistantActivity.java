@@ -310,7 +310,7 @@ public class ChooseAssistantActivity extends BaseActivity implements ITeamView {
     }
 
     @Override
-    public void assistantInstor(AssistantIndexBean assistantListsBean) {
+    public void assistantInstor(AssistantIndexBean indexBean) {
 
     }
 
