@@ -271,8 +271,7 @@ public class DoctorDetailsActivity extends BaseActivity implements ITeamView, Ad
             TvDoctorName.setText(assistantDoctorDetailsBean.getDoctor_name());
             mTvJobName.setText("职称：" + assistantDoctorDetailsBean.getJob_title());
             tvServiceHuanzheNum.setText(assistantDoctorDetailsBean.getPatient_count());
-            String headurl = CInterface.BASE_URL + assistantDoctorDetailsBean.getAvatar();
-            GlideUtils.loadImage(mContext, headurl, ivDoctorHeader);
+            GlideUtils.loadImage(mContext, CInterface.BASE_URL + assistantDoctorDetailsBean.getAvatar(), ivDoctorHeader);
             mHeaderView.setmTvName(assistantDoctorDetailsBean.getDoctor_name());
             mHeaderView.setmTvJobName("职称：" + assistantDoctorDetailsBean.getJob_title());
             mHeaderView.setmTvPatientNum(assistantDoctorDetailsBean.getPatient_count());
