@@ -140,7 +140,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
         ArrayList<String> imageList = new ArrayList<>();
         Collections.addAll(imageList, images);
 
-        com.yanzhenjie.album.Album.gallery(this)
+        Album.gallery(this)
                 .checkedList(imageList)/* 全部图片，选中的会显示可取消标记 */
                 .currentPosition(pro)/* 当前位置 */
                 .onResult(new Action<ArrayList<String>>() {
@@ -153,7 +153,7 @@ public class CertificationActivity extends BaseActivity implements ICommendView,
     private void previewImage(int position) {
         if (mAlbumFiles != null && mAlbumFiles.size() <= 0) {
             mAlbumFiles.remove(position - 1);
-            com.yanzhenjie.album.Album.galleryAlbum(this).checkable(true).checkedList(mAlbumFiles).currentPosition(position)
+            Album.galleryAlbum(this).checkable(true).checkedList(mAlbumFiles).currentPosition(position)
                     .onResult(new Action<ArrayList<AlbumFile>>() {
                         @Override
                         public void onAction(@NonNull ArrayList<AlbumFile> result) {
