@@ -300,25 +300,8 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                 }
                 break;
             case R.id.tv_refresh_btn:
-                // Maps param to an index. It stays -1 for any other value, which matches no case
-                // below, so nothing happens.
-                int currentPosition = -1;
                 switch (param) {
                     case "1":
-                        currentPosition = 0;
-                        break;
-                    case "0":
-                        currentPosition = 1;
-                        break;
-                    case "question":
-                        currentPosition = 2;
-                        break;
-                    case "data_error":
-                        currentPosition = 3;
-                        break;
-                }
-                switch (currentPosition) {
-                    case 0:
                         // Retry requests again only when nothing has been loaded; if rows exist it
                         // just hides the overlay. It uses the current page, which can be above 1
                         // after load-more.
@@ -328,14 +311,14 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                             presenter.bindPatient(getContext(),getIsLeader(),doctor_id,"1","3","",String.valueOf(page));
                         }
                         break;
-                    case 1:
+                    case "0":
                         if (beanList.size() > 0) {
                             rlNoData.setVisibility(View.GONE);
                         } else {
                             presenter.bindPatient(getContext(),getIsLeader(),doctor_id,"0","3","",String.valueOf(page));
                         }
                         break;
-                    case 2:
+                    case "question":
                         if (patientListBeen.size() > 0) {
                             rlNoData.setVisibility(View.GONE);
                         } else {
@@ -344,7 +327,7 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                             presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),"3","","3","",String.valueOf(page));
                         }
                         break;
-                    case 3:
+                    case "data_error":
                         if (patientListBeen.size() > 0) {
                             rlNoData.setVisibility(View.GONE);
                         } else {
