@@ -322,8 +322,7 @@ public class ChestFragment extends BaseLazyFragment implements View.OnClickListe
                         if (patientListBeen.size() > 0) {
                             rlNoData.setVisibility(View.GONE);
                         } else {
-                            // Sends "3" like the first load of mode "question", but with ""
-                            // instead of "0".
+                            // Sends "3" and "" like the first load of mode "question".
                             presenter.abnormalPatient(getContext(),doctor_id,getIsLeader(),"3","","3","",String.valueOf(page));
                         }
                         break;
