@@ -186,13 +186,12 @@ public class TeamFragment extends BaseLazyFragment implements ITeamView {
 
 
     @Override
-    public void updateTeamIndex(TeamIndexBean t) {
+    public void updateTeamIndex(TeamIndexBean teamIndexBean) {
         if (getView() == null) {
             return;
         }
         // The overlay is hidden first and shown again below only when page 1 comes back empty.
         mRlNoDataNoNet.setVisibility(View.GONE);
-        TeamIndexBean teamIndexBean = t;
         // 更新视图
         if (teamIndexBean != null) {
             if ("0".equals("1")) {
