@@ -104,8 +104,8 @@ public class MineFragment extends BaseLazyFragment implements IAdminView{
         // host.
         String url = LoginInfo.getLoginBean(getActivity()).getAvatar();
         if (!StringUtils.isEmpty((String) SPUtil.get(getActivity(), "headerUrl", ""))) {
-            if (!url.equals((String) SPUtil.get(getActivity(), "headerUrl", ""))) {
-                GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + (String) SPUtil.get(getActivity(), "headerUrl", ""), mIvHeader);
+            if (!url.equals(SPUtil.get(getActivity(), "headerUrl", ""))) {
+                GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + SPUtil.get(getActivity(), "headerUrl", ""), mIvHeader);
             }else {
                 GlideUtils.loadImage(getActivity(), CInterface.BASE_URL + url, mIvHeader);
             }
