@@ -116,13 +116,13 @@ public class KidneyAbnormalFragment extends BaseLazyFragment implements View.OnC
      * onCreate.
      */
     public static KidneyAbnormalFragment newsInstance(String param1,String id,String isBind) {
-        KidneyAbnormalFragment dialysisFragment = new KidneyAbnormalFragment();
+        KidneyAbnormalFragment kidneyFragment = new KidneyAbnormalFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAMS, param1);
         args.putString(ID, id);
         args.putString("bind",isBind);
-        dialysisFragment.setArguments(args);
-        return dialysisFragment;
+        kidneyFragment.setArguments(args);
+        return kidneyFragment;
     }
 
     @Override

@@ -103,12 +103,12 @@ public class KidneyFragment extends BaseLazyFragment implements View.OnClickList
      */
     public static KidneyFragment newsInstance(String param,String id) {
         //创建fragment的方法，接受两个参数param，id
-        KidneyFragment dialysisFragment = new KidneyFragment();
+        KidneyFragment kidneyFragment = new KidneyFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAMS, param);
         args.putString(ID, id);
-        dialysisFragment.setArguments(args);
-        return dialysisFragment;
+        kidneyFragment.setArguments(args);
+        return kidneyFragment;
     }
 
     @Override
