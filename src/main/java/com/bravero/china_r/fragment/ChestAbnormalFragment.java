@@ -112,11 +112,11 @@ public class ChestAbnormalFragment extends BaseLazyFragment implements View.OnCl
     private Receive receive;
 
     //提供有参数的构造方法
-    public static ChestAbnormalFragment newsInstance(String patient,String id,String isBind) {
+    public static ChestAbnormalFragment newsInstance(String param,String id,String isBind) {
         // Stores the mode, id and bind flag as arguments so they are restored with the fragment.
         ChestAbnormalFragment chestFragment = new ChestAbnormalFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(ARG_PARAMS, patient);
+        bundle.putString(ARG_PARAMS, param);
         bundle.putString(ID,id);
         bundle.putString("bind",isBind);
         chestFragment.setArguments(bundle);
