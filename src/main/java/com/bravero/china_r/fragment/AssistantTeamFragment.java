@@ -267,12 +267,12 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     }
 
     @Override
-    public void updateTeamIndex(TeamIndexBean mBeans) {
+    public void updateTeamIndex(TeamIndexBean teamIndexBean) {
 
     }
 
     @Override
-    public void updateDoctorLable(LabelsBean indexBean) {
+    public void updateDoctorLable(LabelsBean labelsBean) {
 
     }
 
@@ -287,7 +287,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     }
 
     @Override
-    public void updateModifyLable(SuccessBean addDoctorBean) {
+    public void updateModifyLable(SuccessBean successBean) {
 
     }
 
@@ -332,7 +332,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     }
 
     @Override
-    public void updateAssistantDoctorDetailList(AssistantDoctorDetailsBean DetailsBean) {
+    public void updateAssistantDoctorDetailList(AssistantDoctorDetailsBean detailsBean) {
 
     }
 
@@ -409,7 +409,7 @@ public class AssistantTeamFragment extends BaseLazyFragment implements ITeamView
     }
 
     @Override
-    public void modifyLabel(SuccessBean cancelNoteBean) {
+    public void modifyLabel(SuccessBean successBean) {
 
     }
 
