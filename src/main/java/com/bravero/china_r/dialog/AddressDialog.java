@@ -123,7 +123,7 @@ public class AddressDialog implements View.OnClickListener {
         // the no-data label stays visible and the city and area wheels stay empty too.
         if (provinceBeanList != null && provinceBeanList.size() > 0) {
             picker_province.setSelectedItemPosition(province_position);
-            province = (String) ToolUtils.getProviceList(provinceBeanList).get(province_position);
+            province = ToolUtils.getProviceList(provinceBeanList).get(province_position);
             picker_province.setData(ToolUtils.getProviceList(provinceBeanList));
             tvNoData.setVisibility(View.GONE);// 隐藏掉暂无数据
         } else {
@@ -132,13 +132,13 @@ public class AddressDialog implements View.OnClickListener {
 
         if (ToolUtils.getCityList(provinceBeanList, province_position).size() > 0) {
             picker_city.setSelectedItemPosition(city_position);
-            city = (String) ToolUtils.getCityList(provinceBeanList, province_position).get(city_position);
+            city = ToolUtils.getCityList(provinceBeanList, province_position).get(city_position);
             picker_city.setData(ToolUtils.getCityList(provinceBeanList, province_position));
         }
 
         if (ToolUtils.getAreaList(provinceBeanList, province_position, city_position).size() > 0) {
             picker_area.setSelectedItemPosition(area_position);
-            area = (String) ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(area_position);
+            area = ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(area_position);
             picker_area.setData(ToolUtils.getAreaList(provinceBeanList, province_position, city_position));
         }
     }
@@ -155,20 +155,20 @@ public class AddressDialog implements View.OnClickListener {
                 province_position = position;
                 city_position = 0;
                 area_position = 0;
-                province = (String) ToolUtils.getProviceList(provinceBeanList).get(position);
+                province = ToolUtils.getProviceList(provinceBeanList).get(position);
                 city = "";
                 area = "";
                 if (ToolUtils.getCityList(provinceBeanList, position).size() > 0) {
 
                     picker_city.setSelectedItemPosition(0);
                     picker_city.setData(ToolUtils.getCityList(provinceBeanList, position));
-                    city = (String) ToolUtils.getCityList(provinceBeanList, province_position).get(0);
+                    city = ToolUtils.getCityList(provinceBeanList, province_position).get(0);
                 }
                 if (ToolUtils.getCityList(provinceBeanList, position).size() > 0
                         && ToolUtils.getAreaList(provinceBeanList, position, 0).size() > 0) {
                     picker_area.setSelectedItemPosition(0);
                     picker_area.setData(ToolUtils.getAreaList(provinceBeanList, position, 0));
-                    area = (String) ToolUtils.getAreaList(provinceBeanList, province_position, 0).get(0);
+                    area = ToolUtils.getAreaList(provinceBeanList, province_position, 0).get(0);
                 }
 
 
@@ -181,12 +181,12 @@ public class AddressDialog implements View.OnClickListener {
                 // city's list, or to none when the city has no areas.
                 city_position = position;
                 area_position = 0;
-                city = (String) ToolUtils.getCityList(provinceBeanList, province_position).get(position);
+                city = ToolUtils.getCityList(provinceBeanList, province_position).get(position);
                 area = "";
                 if (ToolUtils.getAreaList(provinceBeanList, province_position, city_position).size() > 0) {
                     picker_area.setSelectedItemPosition(0);
                     picker_area.setData(ToolUtils.getAreaList(provinceBeanList, province_position, city_position));
-                    area = (String) ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(0);
+                    area = ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(0);
                 }
 
             }
@@ -197,7 +197,7 @@ public class AddressDialog implements View.OnClickListener {
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // Area is the innermost wheel, so only its own index and name change.
                 area_position = position;
-                area = (String) ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(position);
+                area = ToolUtils.getAreaList(provinceBeanList, province_position, city_position).get(position);
             }
         });
     }
