@@ -69,10 +69,10 @@ public class ChooseAssistantAdapter extends BaseAdapter {
         viewHolder.tvItemName.setText(bean.getName());
         viewHolder.tvItemHuanzheNum.setText(bean.getPatient_number());
         // work_years is given in months
-        int year = (int)Math.floor(Integer.valueOf(bean.getWork_years()).intValue() / 12);
+        int year = (int)Math.floor(Integer.valueOf(bean.getWork_years()) / 12);
         // 27 months gives year 2 and month 3, 24 gives 2 and 0, and 5 gives 0 and 5. Integer
         // division already truncates, so the floor changes nothing.
-        int month = Integer.valueOf(bean.getWork_years()).intValue() %12;
+        int month = Integer.valueOf(bean.getWork_years()) %12;
         // Under one year, only the month count and its label are shown.
         if (year==0&&month!=0){
             viewHolder.tvItemTime.setVisibility(View.GONE);

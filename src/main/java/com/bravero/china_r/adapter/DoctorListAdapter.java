@@ -62,10 +62,10 @@ public class DoctorListAdapter extends BaseAdapter {
         viewHolder.mTvName.setText(bean.getName());
         viewHolder.mTvHuanzheNum.setText(bean.getPatient_number());
         // work_years is given in months
-        int year = (int) Math.floor(Integer.valueOf(bean.getWork_years()).intValue() / 12);
+        int year = (int) Math.floor(Integer.valueOf(bean.getWork_years()) / 12);
         // work_years counts months. 27 gives 2 years and 3 months, and 12 gives 1 year and 0
         // months.
-        int month = Integer.valueOf(bean.getWork_years()).intValue() % 12;
+        int month = Integer.valueOf(bean.getWork_years()) % 12;
         // Under one year, only the month count and its label are shown.
         if (year == 0 && month != 0) {
             viewHolder.mTvJobYear.setVisibility(View.GONE);
