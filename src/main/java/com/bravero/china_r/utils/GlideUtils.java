@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bravero.china_r.R;
 import com.bravero.china_r.view.glideview.GlideCircleTransform;
 import com.bravero.china_r.view.glideview.GlideRoundTransform;
@@ -29,7 +28,7 @@ public class GlideUtils {
                 .load(url)
                 .placeholder(R.mipmap.ic_no_header)
                 .error(R.mipmap.ic_no_header)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageview);
     }
@@ -47,7 +46,7 @@ public class GlideUtils {
                 .load(url)
                 .placeholder(R.mipmap.ic_no_picture)
                 .error(R.mipmap.ic_no_picture)
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(context)})
+                .transform(new GlideRoundTransform(context))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageview);
     }
@@ -65,7 +64,7 @@ public class GlideUtils {
                 .load(url)
                 .placeholder(R.mipmap.ic_no_header)
                 .error(R.mipmap.ic_no_header)
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(context)})
+                .transform(new GlideRoundTransform(context))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageview);
     }
