@@ -66,8 +66,7 @@ public class AssistantLableAdapter extends BaseSwipeAdapter {
 
     @Override
     public View generateView(int position, ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.itme_assistant_label_list, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.itme_assistant_label_list, parent, false);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class LoginInfo {
         // Every accessor below reads and parses the stored JSON again, so call setLoginBean before
         // using them.
         String loginBean= (String) SPUtil.get(context,"login","");
-        LoginBean login =new Gson().fromJson(loginBean,LoginBean.class);
-        return login;
+        return new Gson().fromJson(loginBean,LoginBean.class);
     }
 
     public static String doctorName(Context context){

@@ -15,14 +15,12 @@ public class BASE64Utils {
      */
     public static byte[] encodeBase64(byte[] str) {
         // DEFAULT breaks the output into lines of 76 characters and ends it with a newline.
-        byte[] data = Base64.encode(str, Base64.DEFAULT);
-        return data;
+        return Base64.encode(str, Base64.DEFAULT);
     }
 
     public static String encodeBase64(String str) {
         // getBytes uses the platform default charset.
-        String data = Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
-        return data;
+        return Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
     }
 
     /**
@@ -32,13 +30,11 @@ public class BASE64Utils {
      */
     public static byte[] decodeBase64(byte[] str) {
         // Input that is not valid Base64 throws IllegalArgumentException.
-        byte[] data = Base64.decode(str, Base64.DEFAULT);
-        return data;
+        return Base64.decode(str, Base64.DEFAULT);
     }
 
     public static String decodeBase64(String str) {
-        String data = new String(Base64.decode(str, Base64.DEFAULT));
-        return data;
+        return new String(Base64.decode(str, Base64.DEFAULT));
     }
 
 }

@@ -114,7 +114,6 @@ public class StringUtils {
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(time);
         // Only ASCII digits are kept, e.g. "12:30:05" becomes "123005".
-        String resultStr = matcher.replaceAll("").trim();
-        return resultStr;
+        return matcher.replaceAll("").trim();
     }
 }
