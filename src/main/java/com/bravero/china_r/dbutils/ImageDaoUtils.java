@@ -34,11 +34,9 @@ public class ImageDaoUtils {
      * @return boolean 是否插入成功
      */
     public boolean insertImageBean(UpImageBean bean) {
-        boolean flag = false;
         // insert returns the new row id, so -1 maps to false. Unlike the other write methods, an
         // exception here is not caught and reaches the caller.
-        flag = (mManager.getDaoSession().getUpImageBeanDao().insert(bean) != -1);
-        return flag;
+        return mManager.getDaoSession().getUpImageBeanDao().insert(bean) != -1;
     }
 
     /**

@@ -34,11 +34,9 @@ public class SearchDaoUtils {
      * @return boolean 是否插入成功
      */
     public boolean insertSearchBean(SearchBean bean) {
-        boolean flag = false;
         // insert returns the new row id, so -1 maps to false. Unlike the other write methods, an
         // exception thrown here is not caught and reaches the caller.
-        flag = (mManager.getDaoSession().getSearchBeanDao().insert(bean) != -1);
-        return flag;
+        return mManager.getDaoSession().getSearchBeanDao().insert(bean) != -1;
     }
 
     /**
