@@ -74,15 +74,15 @@ public class StringUtils {
      * 按UTF-8进行URL解码
      */
     public static String decodeString(String data) {
-        String encodedData = data;
+        String decodedData = data;
         try {
             // A "+" decodes to a space. A malformed % sequence throws IllegalArgumentException,
             // which is not caught here.
-            encodedData = URLDecoder.decode(encodedData, "UTF-8");
+            decodedData = URLDecoder.decode(decodedData, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return encodedData;
+        return decodedData;
     }
 
     /**
