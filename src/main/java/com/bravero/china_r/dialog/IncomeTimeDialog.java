@@ -114,11 +114,11 @@ public class IncomeTimeDialog implements View.OnClickListener {
 
         try {
             date = TimeUtils.YM_ZH_SDF.parse(getTime);
-            String mMonth = TimeUtils.M_ZH_SDF.format(date).substring(0, 1);
-            String mmMonth = TimeUtils.M_ZH_SDF.format(date).substring(1, 3);
+            String tensDigit = TimeUtils.M_ZH_SDF.format(date).substring(0, 1);
+            String unpaddedMonth = TimeUtils.M_ZH_SDF.format(date).substring(1, 3);
             // Strips a leading "0" so the key can match the unpadded entries built in setData.
-            if ("0".equals(mMonth)) {
-                getMonth = mmMonth;
+            if ("0".equals(tensDigit)) {
+                getMonth = unpaddedMonth;
             } else {
                 getMonth = TimeUtils.M_ZH_SDF.format(date);
             }
