@@ -71,9 +71,9 @@ public class HeaderView implements View.OnClickListener {
      * passed here. Nothing is installed unless both lists are non-null, and the list's single
      * scroll listener is replaced.
      */
-    public void setHeader(final LinearLayout llTest,MySpringView listView) {
-        if (lvPatient != null && listView!=null) {
-            listView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
+    public void setHeader(final LinearLayout llTest,MySpringView springView) {
+        if (lvPatient != null && springView!=null) {
+            springView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
                 @Override
                 public void onSpringScrollChange(int X, int Y, int oldX, int oldY) {
                     // The header and the passed layout are kept in opposite states. Negative oldY

@@ -81,9 +81,9 @@ public class IncomeHeaderView implements View.OnClickListener {
      * ll_income_layout. Nothing is installed unless both lists are non-null. This also replaces
      * the list's single scroll listener.
      */
-    public void setHeader(final LinearLayout llMain,MySpringView MyListView) {
-        if (listView != null && MyListView!=null) {
-            MyListView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
+    public void setHeader(final LinearLayout llMain,MySpringView springView) {
+        if (listView != null && springView!=null) {
+            springView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
                 @Override
                 public void onSpringScrollChange(int X, int Y, int oldX, int oldY) {
                     // Negative oldY shows the header and hides the passed layout, positive

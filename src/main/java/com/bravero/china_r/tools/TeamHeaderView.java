@@ -49,9 +49,9 @@ public class TeamHeaderView implements View.OnClickListener {
      * llMain1 is the layout that is swapped in while the header is hidden. Neither listener is set
      * unless both lists are non-null, and the list's single scroll listener is replaced.
      */
-    public void setHeader(final LinearLayout llMain1,MySpringView MyListView) {
-        if (listView != null && MyListView!=null) {
-            MyListView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
+    public void setHeader(final LinearLayout llMain1,MySpringView springView) {
+        if (listView != null && springView!=null) {
+            springView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
                 @Override
                 public void onSpringScrollChange(int X, int Y, int oldX, int oldY) {
                     // Negative oldY shows the header and hides llMain1, positive reverses that,
