@@ -68,8 +68,8 @@ public class DoctorDetailsHeaderView implements View.OnClickListener {
     }
 
     //TextVIew的值
-    public void setmTvPatientNum(String tvTest) {
-        mTvPatientNum.setText(tvTest);
+    public void setmTvPatientNum(String patientNum) {
+        mTvPatientNum.setText(patientNum);
     }
 
     //TextVIew的值

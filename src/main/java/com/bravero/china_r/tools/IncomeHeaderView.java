@@ -63,14 +63,14 @@ public class IncomeHeaderView implements View.OnClickListener {
     public void setLlMainVibilityOrGone(int i){
         llMain.setVisibility(i);
     }
-    public void setmTvNotmentionedMoney(String tvData) {
-        mTvNotmentionedMoney.setText(tvData);
+    public void setmTvNotmentionedMoney(String notmentionedMoney) {
+        mTvNotmentionedMoney.setText(notmentionedMoney);
     }
-    public void setmTvWithdrawMoney(String tvTest) {
-        mTvWithdrawMoney.setText(tvTest);
+    public void setmTvWithdrawMoney(String withdrawMoney) {
+        mTvWithdrawMoney.setText(withdrawMoney);
     }
-    public void setmTvTotalMoney(String JobName){
-        mTvTotalMoney.setText(JobName);
+    public void setmTvTotalMoney(String totalMoney){
+        mTvTotalMoney.setText(totalMoney);
     }
     public void setmTvShowTime(String time){
         mTvShowTime.setText(time);

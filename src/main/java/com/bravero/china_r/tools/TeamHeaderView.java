@@ -38,11 +38,11 @@ public class TeamHeaderView implements View.OnClickListener {
         listView.addHeaderView(viewHeader);
     }
 
-    public void setmTvTeamNum(String tvData) {
-        mTvTeamNum.setText(tvData);
+    public void setmTvTeamNum(String teamNum) {
+        mTvTeamNum.setText(teamNum);
     }
-    public void setmTvPatientNum(String tvTest) {
-        mTvPatientNum.setText(tvTest);
+    public void setmTvPatientNum(String patientNum) {
+        mTvPatientNum.setText(patientNum);
     }
 
     /**
