@@ -63,14 +63,14 @@ public class IncomeHeaderView implements View.OnClickListener {
     public void setLlMainVibilityOrGone(int i){
         llMain.setVisibility(i);
     }
-    public void setmTvNotmentionedMoney(String tvData) {
-        mTvNotmentionedMoney.setText(tvData);
+    public void setmTvNotmentionedMoney(String notmentionedMoney) {
+        mTvNotmentionedMoney.setText(notmentionedMoney);
     }
-    public void setmTvWithdrawMoney(String tvTest) {
-        mTvWithdrawMoney.setText(tvTest);
+    public void setmTvWithdrawMoney(String withdrawMoney) {
+        mTvWithdrawMoney.setText(withdrawMoney);
     }
-    public void setmTvTotalMoney(String JobName){
-        mTvTotalMoney.setText(JobName);
+    public void setmTvTotalMoney(String totalMoney){
+        mTvTotalMoney.setText(totalMoney);
     }
     public void setmTvShowTime(String time){
         mTvShowTime.setText(time);
@@ -81,9 +81,9 @@ public class IncomeHeaderView implements View.OnClickListener {
      * ll_income_layout. Nothing is installed unless both lists are non-null. This also replaces
      * the list's single scroll listener.
      */
-    public void setHeader(final LinearLayout llMain,MySpringView MyListView) {
-        if (listView != null && MyListView!=null) {
-            MyListView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
+    public void setHeader(final LinearLayout llMain,MySpringView springView) {
+        if (listView != null && springView!=null) {
+            springView.setSpringViewScrollListener(new MySpringView.OnSpringViewScrollListener() {
                 @Override
                 public void onSpringScrollChange(int X, int Y, int oldX, int oldY) {
                     // Negative oldY shows the header and hides the passed layout, positive
