@@ -18,7 +18,7 @@ final class PatientApi {
         registerLists(s);
     }
 
-    // ---- issue 5 (patient tools): patient search and label lists, labels, alarm thresholds ----
+    // ---- patient tools: patient search and label lists, labels, alarm thresholds ---------------
 
     /** The eight alarm threshold fields of a patient, read and stored as they are sent. */
     private static final String[] THRESHOLDS = {"systolic_min", "systolic_max", "diastolic_min",
@@ -167,7 +167,7 @@ final class PatientApi {
         return out;
     }
 
-    // ---- issue 4 (patients): patient home and the patient lists ----------------------------------
+    // ---- patients: patient home and the patient lists ------------------------------------------
     // A doctor's patients are Data.patientsOf (a leader: his team's; an assistant: those bound to
     // him). A patient's "tags" hold "1" abnormal data, "2" not measured, "3" feedback.
 

@@ -18,7 +18,7 @@ final class WebPages {
         adHelp(s);
     }
 
-    /** /web/service_agreement (issue 3): the agreement in the data ("service_agreement"). */
+    /** /web/service_agreement: the agreement in the data ("service_agreement"). */
     static void serviceAgreement(BackendServer s) {
         s.web("/web/service_agreement", new BackendServer.RawHandler() {
             @Override
@@ -35,7 +35,7 @@ final class WebPages {
     }
 
     /**
-     * /web/ad_help (issue 7): the help list in the data ("help"). A question calls the bridge's
+     * /web/ad_help: the help list in the data ("help"). A question calls the bridge's
      * helpDetail with its own page (?item=id); the contact button calls contactCustomer with the
      * contact page, to which the app appends the doctor's id.
      */
@@ -81,7 +81,7 @@ final class WebPages {
     }
 
     /**
-     * Issue 5: the patient details page, the advice list and the advice form, and the two advice
+     * The patient details page, the advice list and the advice form, and the two advice
      * endpoints. The pages call the bridge "test" (tools/AndroidToJS): the details page opens the
      * advice list (adviceList, with "patient_id=" in its url) and the threshold settings
      * (setParameters); the list opens one advice to change (adviceDetail); the form hands back
