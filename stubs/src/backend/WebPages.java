@@ -4,6 +4,8 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.List;
 
@@ -23,7 +25,7 @@ final class WebPages {
         s.web("/web/service_agreement", new BackendServer.RawHandler() {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
-                com.google.gson.JsonObject a = req.data().obj("service_agreement");
+                JsonObject a = req.data().obj("service_agreement");
                 StringBuilder html = head(esc(Data.s(a, "platform")))
                         .append("<h3>").append(esc(Data.s(a, "title"))).append("</h3>");
                 for (String section : Data.strings(a, "sections")) {
@@ -43,20 +45,20 @@ final class WebPages {
         s.web("/web/ad_help", new BackendServer.RawHandler() {
             @Override
             public BackendServer.Reply handle(BackendServer.Req req) {
-                com.google.gson.JsonObject help = req.data().obj("help");
+                JsonObject help = req.data().obj("help");
                 StringBuilder html = head(esc(Data.s(help, "title")));
-                com.google.gson.JsonArray items = help.has("items") ? help.getAsJsonArray("items")
-                        : new com.google.gson.JsonArray();
+                JsonArray items = help.has("items") ? help.getAsJsonArray("items")
+                        : new JsonArray();
                 if (req.s("item").length() > 0) {
-                    for (com.google.gson.JsonElement e : items) {
-                        com.google.gson.JsonObject item = e.getAsJsonObject();
+                    for (JsonElement e : items) {
+                        JsonObject item = e.getAsJsonObject();
                         if (Data.s(item, "id").equals(req.s("item"))) {
                             html.append("<h3>").append(esc(Data.s(item, "question"))).append("</h3><p>")
                                     .append(esc(Data.s(item, "answer"))).append("</p>");
                         }
                     }
                 } else if (req.s("contact").length() > 0) {
-                    com.google.gson.JsonObject d = req.data().doctor(req.s("doctor_id"));
+                    JsonObject d = req.data().doctor(req.s("doctor_id"));
                     html.append("<h3>联系客服</h3>");
                     if (d != null) {
                         html.append("<p>").append(esc(Data.s(d, "name"))).append(" 医生，您好</p>");
@@ -66,8 +68,8 @@ final class WebPages {
                             .append("</a></p><p>服务时间：").append(esc(Data.s(help, "service_time"))).append("</p>");
                 } else {
                     html.append("<ul>");
-                    for (com.google.gson.JsonElement e : items) {
-                        com.google.gson.JsonObject item = e.getAsJsonObject();
+                    for (JsonElement e : items) {
+                        JsonObject item = e.getAsJsonObject();
                         html.append("<li><a href=\"javascript:test.helpDetail('/web/ad_help?item=")
                                 .append(esc(Data.s(item, "id"))).append("')\">")
                                 .append(esc(Data.s(item, "question"))).append("</a></li>");
