@@ -180,7 +180,7 @@ public final class BackendServer {
         return err(0, "ok");
     }
 
-    /** {"errcode":code,"errmsg":msg}; the codes are listed in GUIDE.md. */
+    /** {"errcode":code,"errmsg":msg}; RequestCallBack.showErrorMsg toasts the codes the app knows. */
     public static JsonObject err(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", code);
