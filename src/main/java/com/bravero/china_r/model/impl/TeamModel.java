@@ -47,13 +47,13 @@ public class TeamModel implements ITeamModel{
                 // Gson returns null for an empty body, which the check below covers. A body that
                 // is not valid JSON for TeamIndexBean makes fromJson throw, and nothing in this
                 // method catches it. The same holds for every parse in this class.
-                TeamIndexBean done = new Gson().fromJson(response, TeamIndexBean.class);
+                TeamIndexBean bean = new Gson().fromJson(response, TeamIndexBean.class);
                 // Only replies that report OK() are forwarded, so the receiver can use the payload
                 // without checking status again.
-                if (done!= null && done.OK()) {
+                if (bean!= null && bean.OK()) {
                     // Logs the assistant list at error level on every successful load.
-                    Log.e("bean", ""+done.getAssistant_list());
-                    callback.OnSuccess(done);
+                    Log.e("bean", ""+bean.getAssistant_list());
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -77,9 +77,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                LabelsBean done = new Gson().fromJson(response, LabelsBean.class);
-                if (done!= null && done.OK()) {
-                    callback.OnSuccess(done);
+                LabelsBean bean = new Gson().fromJson(response, LabelsBean.class);
+                if (bean!= null && bean.OK()) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -105,11 +105,11 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
                 // There is no OK() check here, unlike the read calls, so a rejected request still
                 // lands in OnSuccess.
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -133,9 +133,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                LabelsInfoBean done = new Gson().fromJson(response, LabelsInfoBean.class);
-                if (done!= null && done.OK()) {
-                    callback.OnSuccess(done);
+                LabelsInfoBean bean = new Gson().fromJson(response, LabelsInfoBean.class);
+                if (bean!= null && bean.OK()) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -160,9 +160,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -187,9 +187,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -215,9 +215,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -261,9 +261,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done != null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean != null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -306,9 +306,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done != null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean != null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -335,9 +335,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                AssistantsInfoBean done = new Gson().fromJson(response, AssistantsInfoBean.class);
-                if (done!= null && done.OK()) {
-                    callback.OnSuccess(done);
+                AssistantsInfoBean bean = new Gson().fromJson(response, AssistantsInfoBean.class);
+                if (bean!= null && bean.OK()) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -363,9 +363,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -390,9 +390,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -418,9 +418,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                AssistantListsBean done = new Gson().fromJson(response, AssistantListsBean.class);
-                if (done!= null && done.OK()){
-                    callback.OnSuccess(done);
+                AssistantListsBean bean = new Gson().fromJson(response, AssistantListsBean.class);
+                if (bean!= null && bean.OK()){
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -445,9 +445,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                AssistantDoctorDetailsBean done = new Gson().fromJson(response, AssistantDoctorDetailsBean.class);
-                if (done!= null && done.OK()){
-                    callback.OnSuccess(done);
+                AssistantDoctorDetailsBean bean = new Gson().fromJson(response, AssistantDoctorDetailsBean.class);
+                if (bean!= null && bean.OK()){
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -473,9 +473,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                AssistantIndexBean done = new Gson().fromJson(response, AssistantIndexBean.class);
-                if (done!= null && done.OK()){
-                    callback.OnSuccess(done);
+                AssistantIndexBean bean = new Gson().fromJson(response, AssistantIndexBean.class);
+                if (bean!= null && bean.OK()){
+                    callback.OnSuccess(bean);
                 }
 
             }
@@ -513,9 +513,9 @@ public class TeamModel implements ITeamModel{
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                SuccessBean done = new Gson().fromJson(response, SuccessBean.class);
-                if (done!= null) {
-                    callback.OnSuccess(done);
+                SuccessBean bean = new Gson().fromJson(response, SuccessBean.class);
+                if (bean!= null) {
+                    callback.OnSuccess(bean);
                 }
 
             }
