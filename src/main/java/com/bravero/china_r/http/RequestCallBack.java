@@ -29,12 +29,12 @@ public class RequestCallBack extends Callback<String>{
 
     }
     /**
-     * When image is true and context is non-null, the dialog shows during construction. Build the
+     * When showBar is true and context is non-null, the dialog shows during construction. Build the
      * callback just before sending the request.
      */
-    public RequestCallBack(Context context,boolean image){
+    public RequestCallBack(Context context,boolean showBar){
         mContext = context;
-        mShowBar = image;
+        mShowBar = showBar;
         if(mShowBar&&context!=null){
             mDialog = LoadingDialog.showWaitDialog(context,"",true,true);
             mDialog.show();
