@@ -22,10 +22,10 @@ public class RequestManager {
     /**
      * 以Json的方式访问接口
      * @param params
-     * @param absUrl
+     * @param path
      * @param callBack
      */
-    public static void postJson(Map<String, Object> params, String absUrl, RequestCallBack callBack) {
+    public static void postJson(Map<String, Object> params, String path, RequestCallBack callBack) {
         JSONObject jsonObject = new JSONObject();
         // Null or empty params send "{}". An entry JSONObject rejects is skipped, and the rest are
         // still sent.
@@ -40,8 +40,8 @@ public class RequestManager {
 
         }
         // Logs the full request body, including every parameter value.
-        KLog.e("url+json",absUrl+"||"+jsonObject.toString());
-        String url = CInterface.BASE_URL+absUrl;
+        KLog.e("url+json",path+"||"+jsonObject.toString());
+        String url = CInterface.BASE_URL+path;
         OkHttpUtils.postJson()
                 .json(jsonObject.toString())
                 .url(url)
@@ -52,12 +52,12 @@ public class RequestManager {
     /**
      * 向服务器上传文件
      * @param file
-     * @param absUrl
+     * @param path
      * @param callBack
      */
-    public static void postImage(File file,String absUrl, RequestCallBack callBack){
-        // Same BASE_URL rule as postJson, e.g. absUrl CInterface.UPDATE_IMAGE.
-        String url = CInterface.BASE_URL+absUrl;
+    public static void postImage(File file,String path, RequestCallBack callBack){
+        // Same BASE_URL rule as postJson, e.g. path CInterface.UPDATE_IMAGE.
+        String url = CInterface.BASE_URL+path;
         OkHttpUtils.postFile()
                 .file(file)
                 .url(url)
@@ -68,13 +68,13 @@ public class RequestManager {
     /**
      * 以Json的方式访问认证接口
      * @param params
-     * @param absUrl
+     * @param path
      * @param callBack
      */
-    public static void postCertify(String params, String absUrl, RequestCallBack callBack){
+    public static void postCertify(String params, String path, RequestCallBack callBack){
         // params must already be serialized JSON. It is logged, then sent unchanged.
         Log.e("ss",params);
-        String url = CInterface.BASE_URL+absUrl;
+        String url = CInterface.BASE_URL+path;
         OkHttpUtils.postJson()
                 .json(params)
                 .url(url)
