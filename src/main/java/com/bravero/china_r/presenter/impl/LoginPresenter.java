@@ -38,7 +38,7 @@ public class LoginPresenter implements ILoginPresenter{
 
     @Override
     public void regist(Context context,String job_title,String years, String telephone,String doctor_name,String sex,String age,String province,String city,String area,String hospital) {
-        // Eleven String fields go by position. This order must match the model's regist signature,
+        // Ten String fields go by position. This order must match the model's regist signature,
         // which the compiler cannot check for arguments of the same type.
         loginModel.regist(context, job_title, years, telephone, doctor_name, sex, age, province, city, area, hospital, new IModel.AsyncCallback() {
             @Override
