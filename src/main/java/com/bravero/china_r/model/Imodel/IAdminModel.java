@@ -18,24 +18,24 @@ public interface IAdminModel extends IModel {
     /**
      * 修改医生信息
      * @param context
-     * @param params
+     * @param doctor_id
      * @param callBack
      */
-    void modifyDoctorInfo(Context context,String params,String name, String gender, String birthday,
-                          String phone, String id_number, String amc_reg_number,
-                          String hospital, String department, String job_title, String doctor_introduction,
-                          String bank_name, String bank_number, String bank_branch,
-                          String province, String city, String district, String degree_of_education,
-                          String practice_years, String doctor_specialty, String photo, String valid_id_provide, AsyncCallback callBack);
+    void modifyDoctorInfo(Context context,String doctor_id,String doctor_name, String avatar, String sex,
+                          String age, String job_title, String work_years,
+                          String area_first_id, String area_second_id, String area_third_id, String hospital_id,
+                          String id_number, String telephone, String address,
+                          String bank, String bank_card, String morning, String afternoon,
+                          String team, String professional_good, String career_experience, String Introduction, AsyncCallback callBack);
     /**
      * 患者审核
      * @param context
      * @param doctorId
-     * @param patientId
-     * @param state
+     * @param audit_state
+     * @param page
      * @param callBack
      */
-    void getPatientAudit(Context context, String doctorId, String patientId, String state,
+    void getPatientAudit(Context context, String doctorId, String audit_state, String page,
                          AsyncCallback callBack);
 
 
@@ -43,22 +43,21 @@ public interface IAdminModel extends IModel {
      * 修改认证信息
      * @param context
      * @param doctorId
-     * @param params
      * @param callBack
      */
-    void modityassistantdoctor(Context context,String doctorId,String params, String name, String gender, String phone,
-                               String citizenNum, String refHospital, String refDepart, String title,
-                               String remarkInfo, AsyncCallback callBack);
+    void modityassistantdoctor(Context context,String doctorId,String doctor_name, String avatar, String sex, String age,
+                               String job_title, String work_years, String id_number, String telephone,
+                               String address, AsyncCallback callBack);
 
 
     /**
      * 患者审核
      * @param context
-     * @param doctorId
+     * @param audit_id
      * @param state
      * @param callBack
      */
-    void doctorAudit(Context context, String doctorId, String state, AsyncCallback callBack);
+    void doctorAudit(Context context, String audit_id, String state, AsyncCallback callBack);
 
 
     /**
@@ -91,30 +90,30 @@ public interface IAdminModel extends IModel {
     /**
      *修改医生认证
      * @param context
-     * @param params
+     * @param certification_id
      * @param photos
      * @param callBack
      */
-    void modifyCertification(Context context, String params, String[] photos, AsyncCallback callBack);
+    void modifyCertification(Context context, String certification_id, String[] photos, AsyncCallback callBack);
 
 
     /**
      * 获取累计收入
      * @param context
-     * @param doctorId
+     * @param income_id
      * @param callBack
      */
-    void incomeInfo(Context context, String doctorId, AsyncCallback callBack);
+    void incomeInfo(Context context, String income_id, AsyncCallback callBack);
 
     /**
      * 收入记录
      * @param context
      * @param doctorId
+     * @param date
      * @param page
-     * @param pageNumber
      * @param callBack
      */
-    void doctorIncome(Context context, String doctorId, String page, String pageNumber, AsyncCallback callBack);
+    void doctorIncome(Context context, String doctorId, String date, String page, AsyncCallback callBack);
 
 
     /**
@@ -130,20 +129,20 @@ public interface IAdminModel extends IModel {
      * 绑定银行卡
      * @param context
      * @param doctorId
-     * @param cart
-     * @param name
+     * @param bank
+     * @param bank_card
      * @param callBack
      */
-    void bindCart(Context context, String doctorId, String cart, String name, AsyncCallback callBack);
+    void bindCart(Context context, String doctorId, String bank, String bank_card, AsyncCallback callBack);
 
     /**
      * 添加认证
      * @param context
-     * @param params
+     * @param doctorId
      * @param photos
      * @param callBack
      */
-    void addCertification(Context context, String params, String[] photos, AsyncCallback callBack);
+    void addCertification(Context context, String doctorId, String[] photos, AsyncCallback callBack);
 
     /**
      * 首页信息
