@@ -10,174 +10,177 @@ public interface ITeamModel extends IModel {
     /**
      * 团队首页
      * @param context
-     * @param labelNum
-     * @param curPage
-     * @param numPer
+     * @param doctor_id
+     * @param is_leader
+     * @param page
      * @param callBack
      */
-    void teamIndex(Context context, String labelNum, String curPage, String numPer, AsyncCallback callBack);
+    void teamIndex(Context context, String doctor_id, String is_leader, String page, AsyncCallback callBack);
 
     /**
      * 助理列表
      * @param context
-     * @param labelNum
-     * @param curPage
-     * @param numPer
+     * @param doctor_id
+     * @param label_id
+     * @param page
      * @param callBack
      */
-    void assistantList(Context context, String labelNum, String curPage, String numPer, AsyncCallback callBack);
+    void assistantList(Context context, String doctor_id, String label_id, String page, AsyncCallback callBack);
 
 
     /**
      * 助理信息
      * @param context
-     * @param labelNum
+     * @param assistant_id
      * @param callBack
      */
-    void assitantInfo(Context context, String labelNum, AsyncCallback callBack);
+    void assitantInfo(Context context, String assistant_id, AsyncCallback callBack);
 
 
     /**
      * 删除助理
      * @param context
-     * @param labelNum
+     * @param assistant_id
      * @param callBack
      */
-    void deleteDoctor(Context context, String labelNum, AsyncCallback callBack);
+    void deleteDoctor(Context context, String assistant_id, AsyncCallback callBack);
 
     /**
      * 增加助理
      * @param context
-     * @param doctor_name
-     * @param doctor_gender
-     * @param doctor_dob
-     * @param doctor_phone_number
-     * @param doctor_IDcard
-     * @param doctor_hospital
-     * @param doctor_dep
-     * @param doctor_title
-     * @param doctor_introduction
-     * @param doctor_bank
-     * @param doctor_banknumber
-     * @param doctor_openbank
-     * @param doctor_remarkinfo
+     * @param pid
+     * @param job_title
+     * @param worke_years
+     * @param telephone
+     * @param avatar
+     * @param name
+     * @param sex
+     * @param age
+     * @param id_number
+     * @param address
+     * @param area_first_id
+     * @param area_second_id
+     * @param area_third_id
+     * @param hospital_id
+     * @param label_id
      */
-    void addAssitant(Context context, String labelNum, String doctor_name ,String doctor_gender,String doctor_dob ,String doctor_phone_number ,
-                     String doctor_IDcard ,String doctor_hospital ,String doctor_dep ,String doctor_title ,String doctor_introduction,
-                     String doctor_bank ,String doctor_banknumber ,String doctor_openbank,String doctor_address ,String doctor_remarkinfo, AsyncCallback callBack);
+    void addAssitant(Context context, String pid, String job_title ,String worke_years,String telephone ,String avatar ,
+                     String name ,String sex ,String age ,String id_number ,String address,
+                     String area_first_id ,String area_second_id ,String area_third_id,String hospital_id ,String label_id, AsyncCallback callBack);
 
 
     /**
      * 修改助理信息
      * @param context
-     * @param labelNum
-     * @param doctor_name
-     * @param doctor_gender
-     * @param doctor_dob
-     * @param doctor_phone_number
-     * @param doctor_IDcard
-     * @param doctor_hospital
-     * @param doctor_dep
-     * @param doctor_title
-     * @param doctor_introduction
-     * @param doctor_bank
-     * @param doctor_banknumber
-     * @param doctor_openbank
-     * @param doctor_remarkinfo
+     * @param assistant_id
+     * @param job_title
+     * @param worke_years
+     * @param telephone
+     * @param avatar
+     * @param name
+     * @param sex
+     * @param age
+     * @param id_number
+     * @param address
+     * @param area_first_id
+     * @param area_second_id
+     * @param area_third_id
+     * @param hospital_id
+     * @param label_id
      * @param callBack
      */
-    void modifyAssitant(Context context, String labelNum, String doctor_id, String doctor_name ,String doctor_gender,String doctor_dob ,String doctor_phone_number ,
-                        String doctor_IDcard ,String doctor_hospital ,String doctor_dep ,String doctor_title ,String doctor_introduction,
-                        String doctor_bank ,String doctor_banknumber ,String doctor_openbank,String doctor_remarkinfo, AsyncCallback callBack);
+    void modifyAssitant(Context context, String assistant_id, String job_title ,String worke_years,String telephone ,String avatar ,String name ,
+                        String sex ,String age ,String id_number ,String address ,String area_first_id,
+                        String area_second_id ,String area_third_id ,String hospital_id,String label_id, AsyncCallback callBack);
 
     /**
      * 改变助理用户状态
      * @param context
-     * @param doctor_id
+     * @param assistant_id
      * @param state
      * @param callBack
      */
-    void doctorState(Context context, String doctor_id,String state, AsyncCallback callBack);
+    void doctorState(Context context, String assistant_id,String state, AsyncCallback callBack);
 
     /**
      * 绑定患者
      * @param context
-     * @param labelNum
-     * @param patientId
+     * @param assistant_id
+     * @param patient_ids
      * @param callBack
      */
-    void bindPatitent(Context context, String labelNum, String patientId, AsyncCallback callBack);
+    void bindPatitent(Context context, String assistant_id, String patient_ids, AsyncCallback callBack);
 
     /**
      *  解除绑定
      * @param context
-     * @param labelNum
-     * @param patient_id
+     * @param assistant_id
+     * @param patient_ids
      * @param callBack
      */
-    void unBindPatitent(Context context, String labelNum, String patient_id,AsyncCallback callBack);
+    void unBindPatitent(Context context, String assistant_id, String patient_ids,AsyncCallback callBack);
 
 
     /**
      * 团队助理首页
      * @param context
-     * @param labelNum
      * @param doctor_id
+     * @param page
      * @param callBack
      */
-    void assisInstro(Context context, String labelNum, String doctor_id, AsyncCallback callBack);
+    void assisInstro(Context context, String doctor_id, String page, AsyncCallback callBack);
 
     /**
      * 医生详细
      * @param context
-     * @param labelNum
      * @param doctor_id
+     * @param page
      * @param callBack
      */
-    void doctorDetails(Context context, String labelNum, String doctor_id, AsyncCallback callBack);
+    void doctorDetails(Context context, String doctor_id, String page, AsyncCallback callBack);
 
     /**
      * 标签信息
      * @param context
-     * @param labelNum
+     * @param label_id
      * @param callBack
      */
-    void getLableInfo(Context context, String labelNum, AsyncCallback callBack);
+    void getLableInfo(Context context, String label_id, AsyncCallback callBack);
 
     /**
      * 添加标签
      * @param context
-     * @param labelNum
-     * @param lable_name
+     * @param doctor_id
+     * @param label_name
      * @param callBack
      */
-    void addDoctorLable(Context context, String labelNum, String lable_name, AsyncCallback callBack);
+    void addDoctorLable(Context context, String doctor_id, String label_name, AsyncCallback callBack);
 
     /**
      * 修改标签信息
      * @param context
-     * @param labelNum
-     * @param params
+     * @param label_id
+     * @param label_name
      * @param callBack
      */
-    void modifyLabel(Context context, String labelNum, String params, AsyncCallback callBack);
+    void modifyLabel(Context context, String label_id, String label_name, AsyncCallback callBack);
 
 
     /**
      * 医生标签
      * @param context
-     * @param labelNum
+     * @param doctor_id
      * @param callBack
      */
-    void doctorLable(Context context, String labelNum, AsyncCallback callBack);
+    void doctorLable(Context context, String doctor_id, AsyncCallback callBack);
 
 
     /**
      * 删除标签
      * @param context
-     * @param labelNum
-     * @param doctor_label
+     * @param label_id
+     * @param label_name
      * @param callBack
      */
-    void modifyLable(Context context, String labelNum, String doctor_label, AsyncCallback callBack);
+    void modifyLable(Context context, String label_id, String label_name, AsyncCallback callBack);
 }
