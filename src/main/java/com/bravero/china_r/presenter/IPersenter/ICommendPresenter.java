@@ -15,6 +15,6 @@ public interface ICommendPresenter extends IModel {
     /**
      * code is handed back with the upload result so callers can match it to their request.
      */
-    void updateImage(Context context, File files, int code);
+    void updateImage(Context context, File file, int code);
 
 }

@@ -59,8 +59,8 @@ public class CommendPresenter implements ICommendPresenter{
     }
 
     @Override
-    public void updateImage(Context context,File files, final int code) {
-        commendModel.updateImage(context, files, new IModel.AsyncCallback() {
+    public void updateImage(Context context,File file, final int code) {
+        commendModel.updateImage(context, file, new IModel.AsyncCallback() {
             @Override
             public void OnSuccess(Object success) {
                 commendView.updateImage((ImageBean) success,code);
