@@ -74,10 +74,10 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
     private int page = 1;
     private String label_id;
     /**
-     * Selection string built by ToolUtils.getLabels; an empty value means no patient is chosen and
+     * Selection string built by ToolUtils.getPatientIds; an empty value means no patient is chosen and
      * blocks setData.
      */
-    private String labels="";
+    private String patientIds="";
     /**
      * 打开添加患者页面
      * @param mActivity 来源页面
@@ -137,7 +137,7 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
             public void onItem(int position, boolean check) {
                 // Recomputed from the whole patientList on every check change, not just the
                 // toggled row.
-                labels = ToolUtils.getLabels(patientList,position,check);
+                patientIds = ToolUtils.getPatientIds(patientList,position,check);
             }
         });
     }
@@ -157,7 +157,7 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
                 // Each item model is flagged and the selection rebuilt; notifyDataSetChanged redraws
                 // the checkboxes.
                 for (int i =0;i<patientList.size();i++){
-                    labels = ToolUtils.getLabels(patientList, i, true);
+                    patientIds = ToolUtils.getPatientIds(patientList, i, true);
                 }
                 listAdapter.notifyDataSetChanged();
                 break;
@@ -170,7 +170,7 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
     private void refresh() {
         page = 1;
         // The reloaded rows come unticked, so nothing stays chosen.
-        labels = "";
+        patientIds = "";
         // Cleared before requesting page 1 so the reply replaces the old rows instead of being
         // appended to them.
         if (patientList.size() > 0) {
@@ -185,7 +185,7 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
      */
     private void setData() {
         // With nothing selected, only a toast is shown and no dialog opens.
-        if (StringUtils.isEmpty(labels)){
+        if (StringUtils.isEmpty(patientIds)){
             ToastUtil.showToast("请选择患者");
         }else {
 
@@ -202,7 +202,7 @@ public class AddPatientListActivity extends BaseActivity implements IPatientView
                         case RIGHT:
                             // Sends the label id with the selected patients; patientAddLabel
                             // closes the dialog whatever the outcome.
-                            presenter.patientAddLabel(AddPatientListActivity.this,label_id,labels);
+                            presenter.patientAddLabel(AddPatientListActivity.this,label_id,patientIds);
                             break;
                     }
                 }

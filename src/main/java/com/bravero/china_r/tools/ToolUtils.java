@@ -13,11 +13,10 @@ public class ToolUtils {
      * Sets the check state of item pos, then joins the patient ids of all checked items with
      * commas. For example, ids 3, 7 and 9 with 3 and 9 checked give "3,9".
      */
-    public static String getLabels(List<PatientListsBean.PatientListBean> beanList, int pos, boolean isChecked) {
+    public static String getPatientIds(List<PatientListsBean.PatientListBean> beanList, int pos, boolean isChecked) {
         beanList.get(pos).setCheck(isChecked);
-        String str=null;
         if (beanList == null) {
-            return str;
+            return null;
         }
         boolean first = true;
         StringBuilder result = new StringBuilder();
@@ -33,8 +32,7 @@ public class ToolUtils {
                 result.append(checkedBean.getPatient_id());
 
         }
-        str=result.toString();
-        return str;
+        return result.toString();
 
     }
 

@@ -211,6 +211,6 @@ public class LabelTest extends ToolsTestBase {
         ListView list = (ListView) activity.findViewById(R.id.lv_label);
         click(shown(list, 1).findViewById(R.id.cb_check));
         String id = ((PatientListsBean.PatientListBean) list.getAdapter().getItem(1)).getPatient_id();
-        assertEquals(id, field(activity, "labels"));
+        assertEquals(id, field(activity, "patientIds"));
     }
 }

@@ -83,7 +83,7 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
     private CustomDialog customDialog;
     private ITeamPresenter iTeamPresenter;
     private List<String> patientList = new ArrayList<>();
-    private String labels = "";
+    private String patientIds = "";
 
     @Override
     protected int getResId() {
@@ -164,7 +164,7 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
             public void onItem(int postion, boolean check) {
                 // Labels are recomputed from the whole list on every checkbox change. An empty
                 // result blocks the confirm button.
-                labels = ToolUtils.getLabels(mPatientList, postion, check);
+                patientIds = ToolUtils.getPatientIds(mPatientList, postion, check);
 
             }
         });
@@ -177,10 +177,10 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
                 finish();
                 break;
             case R.id.tv_title_right:
-                // Marks every loaded row checked and recomputes labels from them. Rows from later
+                // Marks every loaded row checked and recomputes the patient ids from them. Rows from later
                 // pages arrive unchecked.
                 for (int i = 0; i < mPatientList.size(); i++) {
-                    labels = ToolUtils.getLabels(mPatientList, i, true);
+                    patientIds = ToolUtils.getPatientIds(mPatientList, i, true);
                 }
                 mPatientAdapter.notifyDataSetChanged();
                 break;
@@ -188,7 +188,7 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
                 refresh();
                 break;
             case R.id.btn_choose_sure:
-                if (StringUtils.isEmpty(labels)) {
+                if (StringUtils.isEmpty(patientIds)) {
                     ToastUtil.showToast("请选择患者");
                 } else {
                     dialog();
@@ -238,15 +238,15 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
                                 break;
                             case RIGHT:
                                 // In assign mode the server call is made and the screen closes in
-                                // updateBindPatitent. In pick mode the selected labels go to
+                                // updateBindPatitent. In pick mode the selected patient ids go to
                                 // ChooseAssistantActivity under the "title" extra with request
                                 // code 4.
                                 if (!StringUtils.isEmpty(title)) {
-                                    iTeamPresenter.bindPatitent(mContext, Assistant_id, labels);
+                                    iTeamPresenter.bindPatitent(mContext, Assistant_id, patientIds);
                                 } else {
                                     ToastUtil.showToast("绑定成功");
                                     startActivityForResult(new Intent(ChoosePatientActivity.this,
-                                            ChooseAssistantActivity.class).putExtra("title", labels), 4);
+                                            ChooseAssistantActivity.class).putExtra("title", patientIds), 4);
                                 }
                                 customDialog.dismiss();
 
@@ -263,7 +263,7 @@ public class ChoosePatientActivity extends BaseActivity implements IPatientView,
         // chosen any more.
         mPatientList.clear();
         mPatientAdapter.notifyDataSetChanged();
-        labels = "";
+        patientIds = "";
         if (!StringUtils.isEmpty(title)) {
             iPatientPresenter.patientBackList(mContext, getDoctorId(), Assistant_id, "", String.valueOf(page));
         } else {
